@@ -1,0 +1,152 @@
+package com.seltatec.barter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.seltatec.barter.Beans.RefreshInfoBean;
+import com.seltatec.barter.Beans.UserSession;
+import com.seltatec.barter.Fragments.MerCharts.MerChartCenterFragment;
+import com.seltatec.barter.Fragments.MerCharts.MerChartworkbanchFragment;
+import com.seltatec.barter.NetUtils.NetWorkUtil;
+import com.seltatec.barter.NetUtils.RetrofitListener;
+import com.seltatec.barter.ToolUtils.SharedPreferencesUtil;
+import com.seltatec.barter.ToolUtils.ToastUtil;
+import com.seltatec.barter.base.BaseActivity;
+
+public class MerChartMainActivity extends BaseActivity implements View.OnClickListener, RetrofitListener {
+    private RelativeLayout home_1, home_2;
+    private TextView text_home1, text_home2;
+    private ImageView image_home1, image_home2;
+
+    private Intent intent;
+    private FragmentManager fManager;
+    private MerChartworkbanchFragment merChartworkbanchFragment;
+    private MerChartCenterFragment merChartCenterFragment;
+    private static Activity merthis;
+    private RefreshInfoBean refreshInfoBean;
+    private UserSession userSession;
+
+    @Override
+    protected void initEventAndData() {
+        userSession = (UserSession) SharedPreferencesUtil.getBean(this, "userSession");
+        merthis = this;
+        fManager = getSupportFragmentManager();
+        text_home1 = (TextView) findViewById(R.id.text_home1);
+        text_home2 = (TextView) findViewById(R.id.text_home2);
+
+        image_home1 = (ImageView) findViewById(R.id.image_home1);
+        image_home2 = (ImageView) findViewById(R.id.image_home2);
+
+        home_1 = (RelativeLayout) findViewById(R.id.home_1);
+        home_1.setOnClickListener(this);
+        home_2 = (RelativeLayout) findViewById(R.id.home_2);
+        home_2.setOnClickListener(this);
+        setChoiceItem(1);
+        NetWorkUtil.F_Login(this, userSession.getUserid(), this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_staffmain;
+    }
+
+    @Override
+    public void closeRefresh() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.home_1:
+                setChoiceItem(1);
+                break;
+            case R.id.home_2:
+                setChoiceItem(2);
+                break;
+        }
+    }
+
+    public void setChoiceItem(int index) {
+        FragmentTransaction fTransaction = fManager.beginTransaction();
+        ChangeColor(index);
+        hideFragments(fTransaction);
+        switch (index) {
+            case 1:
+                if (merChartworkbanchFragment == null) {
+                    merChartworkbanchFragment = new MerChartworkbanchFragment();
+                    fTransaction.add(R.id.home_fragment, merChartworkbanchFragment);
+                } else {
+                    fTransaction.show(merChartworkbanchFragment);
+                }
+                break;
+            case 2:
+                if (merChartCenterFragment == null) {
+                    merChartCenterFragment = new MerChartCenterFragment();
+                    fTransaction.add(R.id.home_fragment, merChartCenterFragment);
+                } else {
+                    fTransaction.show(merChartCenterFragment);
+                }
+                break;
+        }
+        fTransaction.commit();
+    }
+
+    private void hideFragments(FragmentTransaction fTransaction) {
+        if (merChartworkbanchFragment != null) {
+            fTransaction.hide(merChartworkbanchFragment);
+        }
+        if (merChartCenterFragment != null) {
+            fTransaction.hide(merChartCenterFragment);
+        }
+    }
+
+    private void ChangeColor(int type) {
+        image_home1.setImageDrawable(getResources().getDrawable(R.mipmap.unworkbenchbg_image));
+        image_home2.setImageDrawable(getResources().getDrawable(R.mipmap.staffuncenterbg_image));
+        text_home1.setTextColor(getResources().getColor(R.color.homeunselect_color));
+        text_home2.setTextColor(getResources().getColor(R.color.homeunselect_color));
+        if (type == 1) {
+            text_home1.setTextColor(getResources().getColor(R.color.homeselect_color));
+            image_home1.setImageDrawable(getResources().getDrawable(R.mipmap.workbenchbg_image));
+        }
+        if (type == 2) {
+            text_home2.setTextColor(getResources().getColor(R.color.homeselect_color));
+            image_home2.setImageDrawable(getResources().getDrawable(R.mipmap.staffcenterbg_image));
+        }
+
+    }
+
+
+    @Override
+    public void onSuccess(Object o) {
+        if (o instanceof RefreshInfoBean) {
+            refreshInfoBean = (RefreshInfoBean) o;
+            if (refreshInfoBean.isSuccess()) {
+                userSession.setMerchantid(refreshInfoBean.getResult().getId() + "");
+                userSession.setMerchantName(refreshInfoBean.getResult().getMerchantName() + "");
+                userSession.setMerchantType(refreshInfoBean.getResult().getMerchantType() + "");
+                userSession.setMerchantNumber(refreshInfoBean.getResult().getMerchantNumber() + "");
+                SharedPreferencesUtil.putBean(this, "userSession", userSession);
+            } else {
+                ToastUtil.show(this, refreshInfoBean.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+
+    }
+
+    public static void Finish() {
+        merthis.finish();
+    }
+}
