@@ -749,7 +749,7 @@ public class NetWorkUtil {
         NetController.getData(context, url, null, CodeTypeBean.class, retrofitListener);
     }
 
-    public static synchronized <T> void AddShanghu(Context context, String area, String city, String xiangxi, String fileid, String ID, String lat, String llong, String lianxi, String nai, String leixing, String leixing2, String phone, String dangduei, String province, String sex, String yinhang, String kaihu, String street, int type, String id, RetrofitListener<JoinShangHuBean> retrofitListener) {
+    public static synchronized <T> void AddShanghu(Context context, String area, String city, String xiangxi, String fileid, String ID, String lat, String llong, String lianxi, String nai, String leixing, String leixing2, String phone, String dangduei, String province, String sex, String yinhang, String kaihu, int type, String id, RetrofitListener<JoinShangHuBean> retrofitListener) {
         String url = "https://service.example/api/ppx/merchant/merchantInfo/add";
         Map<String, Object> map = new HashMap<>();
         map.put("areaCode", area);

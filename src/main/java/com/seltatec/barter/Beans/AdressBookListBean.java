@@ -1,0 +1,106 @@
+package com.seltatec.barter.Beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AdressBookListBean implements Serializable {
+
+    private boolean success;
+    private String message;
+    private int code;
+    private List<ResultBean> result;
+    private long timestamp;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public static class ResultBean implements Serializable {
+
+        private String id;
+        private String departName;
+        private List<ChildrenBean> children;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getDepartName() {
+            return departName;
+        }
+
+        public void setDepartName(String departName) {
+            this.departName = departName;
+        }
+
+        public List<ChildrenBean> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public static class ChildrenBean implements Serializable {
+
+            private String id;
+            private String departName;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getDepartName() {
+                return departName;
+            }
+
+            public void setDepartName(String departName) {
+                this.departName = departName;
+            }
+        }
+    }
+}

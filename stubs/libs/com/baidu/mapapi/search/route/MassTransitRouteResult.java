@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK (com.baidu.mapapi.search.route), an online service: the mass transit routes found; never searched for here.
+package com.baidu.mapapi.search.route;
+
+public class MassTransitRouteResult {
+}

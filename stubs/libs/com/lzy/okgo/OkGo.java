@@ -1,0 +1,54 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: keeps the common headers and the retry count
+// that every request uses, and makes GET requests.
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.GetRequest;
+
+public class OkGo {
+
+    private static final OkGo INSTANCE = new OkGo();
+
+    private final HttpHeaders commonHeaders = new HttpHeaders();
+    private int retryCount = 3;
+
+    private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<T>(url);
+    }
+
+    public OkGo init(Application app) {
+        return this;
+    }
+
+    public OkGo setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public OkGo setCacheMode(CacheMode cacheMode) {
+        return this;
+    }
+
+    public OkGo addCommonHeaders(HttpHeaders headers) {
+        commonHeaders.headersMap.putAll(headers.headersMap);
+        return this;
+    }
+
+    public HttpHeaders getCommonHeaders() {
+        return commonHeaders;
+    }
+}

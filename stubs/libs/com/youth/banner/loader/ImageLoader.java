@@ -1,0 +1,13 @@
+// Stand-in for Banner 1.4 (com.youth.banner.loader), not served by any registry: an image loader whose views are plain ImageViews.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
