@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -79,8 +80,14 @@ public abstract class AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** A person's tap: a moment after the last one (ButtonUtils drops taps within a second of each other). */
     protected static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
+        click(root.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(view.performClick());
     }
 
     /** Every visible text under the view, in order. */
@@ -124,7 +131,7 @@ public abstract class AppTest {
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         int row = client.equals("员工端") ? indexOf(list, "员工") : indexOf(list, "商家");
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.content_L).performClick();
+        click(list.findViewHolderForAdapterPosition(row).itemView, R.id.content_L);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.sure);
         if (role == 2) return started(StaffMainActivity.class);
         return started(MerChartMainActivity.class);

@@ -1106,6 +1106,9 @@ final class StandInData {
                 "state", "0", "departState", 0, "doorTime", c.s("doorTime"), "reservationTime", now(), "createTime", now(),
                 "remarks", c.s("remarks"), "imgIds", c.s("imgIds"), "addrId", addr.getString("id"), "addr", addressSnapshot(addr),
                 "information", information, "details", new JSONArray(), "codeState", 0, "code", ""));
+        for (JSONObject staff : select("users", u -> STAFF.equals(u.getString("client")))) {
+            notice(staff.getString("id"), "0", "新的回收订单待接单：" + str(addr, "addrDetail") + "，上门时间" + c.s("doorTime"));
+        }
         return done("下单成功");
     }
 

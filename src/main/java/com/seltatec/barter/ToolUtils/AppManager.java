@@ -32,7 +32,9 @@ public class AppManager {
     }
 
     public void finishActivity() {
-        activityStack.pop().finish();
+        if (!activityStack.isEmpty()) {
+            activityStack.pop().finish();
+        }
     }
 
     public void finishAllActivity() {
