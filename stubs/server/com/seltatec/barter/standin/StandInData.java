@@ -1787,6 +1787,9 @@ final class StandInData {
         if (c.params.containsKey("productTitle")) {
             checkBarterForm(c);
             for (String key : BARTER_KEYS) b.put(key, c.s(key));
+            for (String level : Arrays.asList("province", "city", "area")) {
+                if (str(b, level + "Name").isEmpty()) b.put(level + "Name", areaName(str(b, level + "Code")));
+            }
             b.put("productType", toInt(c.s("productType")));
         }
         if (c.params.containsKey("state")) b.put("state", toInt(c.s("state")));

@@ -45,7 +45,6 @@ public class StaffAdressBookListAdapter extends BaseQuickAdapter<AdressBookListB
         itemAdapter.setNewData(item.getChildren());
         myRceyclerView.setAdapter(itemAdapter);
         if (item.getChildren() != null && item.getChildren().size() > 0) {
-            itemAdapter.staffAdressBookListItemBean = item.getChildren().get(holder.getPosition());
             itemAdapter.index = holder.getPosition();
             itemAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
 
@@ -53,7 +52,22 @@ public class StaffAdressBookListAdapter extends BaseQuickAdapter<AdressBookListB
 
         countText = count;
         //获取部门下经纪人总数
-        NetWorkUtil.GETFATHERADRSSBOOKCOUNT(mContext, item.getId(), this);
+        NetWorkUtil.GETFATHERADRSSBOOKCOUNT(mContext, item.getId(), new RetrofitListener<SendSmsBean>() {
+            @Override
+            public void onSuccess(SendSmsBean bean) {
+                countText = count;
+                StaffAdressBookListAdapter.this.onSuccess(bean);
+            }
+
+            @Override
+            public void onError(String message) {
+                StaffAdressBookListAdapter.this.onError(message);
+            }
+
+            @Override
+            public void closeRefresh() {
+            }
+        });
     }
 
 

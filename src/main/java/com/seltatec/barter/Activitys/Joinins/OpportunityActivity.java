@@ -33,6 +33,7 @@ public class OpportunityActivity extends BaseActivity implements View.OnClickLis
             case R.id.bt_opportunity:
                 if (!ButtonUtils.isFastDoubleClick()) {
                     Intent intent = new Intent(OpportunityActivity.this, ApplyActivity.class);
+                    intent.putExtra("type", 1);
                     startActivity(intent);
                 }
                 break;

@@ -113,10 +113,8 @@ public class LocationSetOffAct extends BaseActivity implements View.OnClickListe
             public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
                 if (SharedPreferencesUtil.getInt(LocationSetOffAct.this,"userrole",1)==1
                         && bikingRouteResult.getRouteLines() != null && bikingRouteResult.getRouteLines().size()>0){
-                    if (bikingRouteResult.getRouteLines().get(0).getDuration()>60){
-                        if (bikingRouteResult.getRouteLines().get(0).getDuration()/60 > 60){
-                            adressdetail.setText("预计到达时间：约"+bikingRouteResult.getRouteLines().get(0).getDuration()/60/60+"小时");
-                        }
+                    if (bikingRouteResult.getRouteLines().get(0).getDuration()/60 > 60){
+                        adressdetail.setText("预计到达时间：约"+bikingRouteResult.getRouteLines().get(0).getDuration()/60/60+"小时");
                     }else {
                         adressdetail.setText("预计到达时间：约"+bikingRouteResult.getRouteLines().get(0).getDuration()/60+"分钟");
                     }

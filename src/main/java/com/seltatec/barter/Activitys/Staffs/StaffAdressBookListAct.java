@@ -160,6 +160,7 @@ public class StaffAdressBookListAct extends BaseActivity implements View.OnClick
         if (adapter instanceof StaffAdressBookListItemAdapter) {
             staffAdressBookListItemAdapter = (StaffAdressBookListItemAdapter) adapter;
             if (view.getId() == R.id.content_L) {
+                staffAdressBookListItemAdapter.staffAdressBookListItemBean = datalist.get(staffAdressBookListItemAdapter.index).getChildren().get(position);
                 NetWorkUtil.GETFATHERADRSSBOOKITEM(this, staffAdressBookListItemAdapter.staffAdressBookListItemBean.getId(), this);
             }
         }

@@ -1060,6 +1060,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                     result.setCategoryName(ratesBean.getResult().getChargingRulesDetailList().get(0).getParentCategoryName());
                     list.add(result);
                     orderLajiChoiceBean.setResult(list);
+                    idx--;
                 }
             }
             for(int idx=0;idx<orderLajiChoiceBean.getResult().size();idx++)

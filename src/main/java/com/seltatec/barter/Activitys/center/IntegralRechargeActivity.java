@@ -49,6 +49,7 @@ public class IntegralRechargeActivity extends BaseActivity implements View.OnCli
         EventBus.getDefault().register(this);
         AppManager.getAppManager().addActivity(this);
         bt_save=(TextView)findViewById(R.id.bt_save);
+        bt_save.setOnClickListener(this);
         et_amount=(TextView)findViewById(R.id.et_amount);
         et_integral=(EditText)findViewById(R.id.et_integral);
         et_integral.addTextChangedListener(new TextWatcher() {
