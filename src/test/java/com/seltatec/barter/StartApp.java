@@ -13,6 +13,7 @@ import com.seltatec.barter.standin.StandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,6 +26,7 @@ import java.util.List;
  * Prints the activity shown and its visible texts, and writes target/start-role&lt;N&gt;.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {

@@ -234,6 +234,8 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragmentList);
                 ViewPager.setAdapter(fragmentPagerAdapter);
                 ViewPager.setCurrentItem(0);
+                merConsum_listAdapter.merchantConsumptionTypeBean = merchantConsumptionTypeBean;
+                merConsum_listAdapter.notifyDataSetChanged();
             }
         }
         if (object instanceof ShopListBean) {
