@@ -31,7 +31,6 @@ import com.seltatec.barter.ToolUtils.ButtonUtils;
 import com.seltatec.barter.ToolUtils.NewSpaceItemDecoration;
 import com.seltatec.barter.ToolUtils.StringUtils;
 import com.seltatec.barter.ToolUtils.ToastUtil;
-import com.seltatec.barter.adapter.ChargeMoneyAdapter;
 import com.seltatec.barter.adapter.ChargeMoneyAdapter1;
 import com.seltatec.barter.adapter.ChargeMoneyAdapter2;
 import com.seltatec.barter.base.BaseActivity;
@@ -61,7 +60,7 @@ public class PhoneRechargeActivity extends BaseActivity implements RetrofitListe
     private TextView bt_recharge;
     private int type = 0;//重新请求结果集标记位
 
-    private ChargeMoneyAdapter chargeMoneyAdapter;//移动数据集
+    private ChargeMoneyAdapter1 chargeMoneyAdapter;//移动数据集
     private ChargeMoneyAdapter1 chargeMoneyAdapter1;//电信数据集
     private ChargeMoneyAdapter2 chargeMoneyAdapter2;//联通数据集
     private SmsBean smsBean;
@@ -124,7 +123,7 @@ public class PhoneRechargeActivity extends BaseActivity implements RetrofitListe
                     rv_money1.setLayoutManager(layout);
                     rv_money2.setLayoutManager(layout1);
                     rv_money3.setLayoutManager(layout2);
-                    chargeMoneyAdapter = new ChargeMoneyAdapter(R.layout.activity_phone_recharge_item, datalist1);
+                    chargeMoneyAdapter = new ChargeMoneyAdapter1(R.layout.activity_phone_recharge_item, datalist1);
                     rv_money1.addItemDecoration(new NewSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.qb_px_8),0));
                     rv_money1.setAdapter(chargeMoneyAdapter);
 
