@@ -13,7 +13,7 @@ import java.util.List;
 public class LocationClient {
 
     private static boolean agreePrivacy;
-    private static volatile BDLocation location;
+    private static BDLocation location;
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
 

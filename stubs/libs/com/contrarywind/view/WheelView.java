@@ -25,10 +25,6 @@ public class WheelView extends View {
     private boolean cyclic;
     private OnItemSelectedListener onItemSelectedListener;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,5 +1,5 @@
-// Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: keeps the common headers and the retry count
-// that every request uses, and makes GET requests.
+// Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: keeps the common headers that every request
+// sends, and makes GET requests.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -13,7 +13,6 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private int retryCount = 3;
 
     private OkGo() {
     }
@@ -31,12 +30,7 @@ public class OkGo {
     }
 
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     public OkGo setCacheMode(CacheMode cacheMode) {

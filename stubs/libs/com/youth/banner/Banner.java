@@ -1,5 +1,5 @@
-// Stand-in for Banner 1.4 (com.youth.banner), not served by any registry: a ViewPager of one view per image, each made
-// and filled by the given ImageLoader; it advances every delay time and reports a click on an image with its position.
+// Stand-in for Banner 1.4 (com.youth.banner), not served by any registry: a ViewPager of one ImageView per image, each
+// filled by the given ImageLoader; it advances every delay time and reports a click on an image with its position.
 // Indicator style and gravity are accepted and not drawn.
 package com.youth.banner;
 
@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -35,10 +36,6 @@ public class Banner extends FrameLayout {
             handler.postDelayed(this, delayTime);
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,12 +85,11 @@ public class Banner extends FrameLayout {
         viewPager.addOnPageChangeListener(onPageChangeListener);
     }
 
-    @SuppressWarnings("unchecked")
     public Banner start() {
         handler.removeCallbacks(autoPlay);
         List<View> imageViews = new ArrayList<>();
         for (int i = 0; i < imageUrls.size(); i++) {
-            View imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
             imageLoader.displayImage(getContext(), imageUrls.get(i), imageView);
             final int position = i;
             imageView.setOnClickListener(new OnClickListener() {

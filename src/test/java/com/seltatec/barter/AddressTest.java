@@ -15,6 +15,8 @@ import com.seltatec.barter.standin.StandIn;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** U15: a resident's addresses in Mine, 地址管理. */
 public class AddressTest extends AppTest {
 
@@ -44,7 +46,7 @@ public class AddressTest extends AppTest {
 
         resume(list);
         View row = row(list.findViewById(R.id.adressrecycleview), "王小明");
-        assertTrue(texts(row).containsAll(java.util.Arrays.asList("13712345678", "默认", "中山街12号")));
+        assertTrue(texts(row).containsAll(Arrays.asList("13712345678", "默认", "中山街12号")));
     }
 
     @Test
@@ -63,7 +65,7 @@ public class AddressTest extends AppTest {
 
         resume(list);
         click(row(rows, "裕禄大道100号"), R.id.shanchu);
-        waitFor(() -> "删除成功".equals(toast()) && rows.getAdapter().getItemCount() == 0);
+        waitFor(() -> "删除成功".equals(toast()) && count(rows) == 0);
         assertFalse(StandIn.data("addresses").contains("a901"));
     }
 

@@ -297,6 +297,14 @@ public abstract class AppTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** Taps the row that opens a text page (terms, privacy, about) and gives the text the page shows. */
+    protected static String page(View root, int row, Class<? extends Activity> screen) throws Exception {
+        click(root, row);
+        TextView content = started(screen).findViewById(R.id.tv_content);
+        waitFor(() -> content.getText().length() > 0);
+        return content.getText().toString();
+    }
+
     /** The window of the dialog the app showed last. */
     protected static View latestDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -556,6 +564,11 @@ public abstract class AppTest {
     protected static JSONObject last(String collection) throws Exception {
         JSONArray all = JSON.parseArray(StandIn.data(collection));
         return all.getJSONObject(all.size() - 1);
+    }
+
+    /** How many requests the stand-in received that start so. */
+    protected static long requests(String start) throws Exception {
+        return StandIn.requests().stream().filter(r -> r.startsWith(start)).count();
     }
 
     /** The points on the account of that owner (a person or a shop) in the stand-in. */

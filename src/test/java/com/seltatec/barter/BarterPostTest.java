@@ -16,10 +16,12 @@ import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** U13: post a barter item from the market, then find, edit and take it down in Mine 我的易物. */
 public class BarterPostTest extends AppTest {
 
-    private static JSONObject stored(String title) throws Exception {
+    private static JSONObject posted(String title) throws Exception {
         return find("barter", "productTitle", title);
     }
 
@@ -49,7 +51,7 @@ public class BarterPostTest extends AppTest {
         pickPlace(add, "河南省", "开封市", "兰考县", "城关镇");
         click(root, R.id.fabu_text);
         waitFor(add::isFinishing);
-        JSONObject item = stored("八成新台灯");
+        JSONObject item = posted("八成新台灯");
         assertEquals("u1001", item.getString("userId"));
         assertEquals(2, item.getIntValue("productType"));
         assertEquals("410225001000", item.getString("streetId"));
@@ -58,19 +60,19 @@ public class BarterPostTest extends AppTest {
         click(tab(main, R.id.home_4), R.id.wodeyiwu_R);
         MyYIGoodAct mine = started(MyYIGoodAct.class);
         RecyclerView list = mine.findViewById(R.id.recycleview);
-        assertTrue(texts(row(list, "八成新台灯")).containsAll(java.util.Arrays.asList("家用电器", "8成新", "￥35")));
+        assertTrue(texts(row(list, "八成新台灯")).containsAll(Arrays.asList("家用电器", "8成新", "￥35")));
         click(row(list, "八成新台灯"), R.id.xiugai);
         BarterAddAct edit = started(BarterAddAct.class);
         waitFor(() -> texts(edit.getWindow().getDecorView()).contains("河南省开封市兰考县"));
         type(edit.getWindow().getDecorView(), R.id.price_edit, "30");
         click(edit.findViewById(R.id.fabu_text));
         waitFor(edit::isFinishing);
-        assertEquals("30", stored("八成新台灯").getString("unitPrice"));
-        assertEquals("兰考县", stored("八成新台灯").getString("areaName"));
+        assertEquals("30", posted("八成新台灯").getString("unitPrice"));
+        assertEquals("兰考县", posted("八成新台灯").getString("areaName"));
 
         resume(mine);
         click(row(list, "￥30"), R.id.xiajia);
-        waitFor(() -> stored("八成新台灯").getIntValue("state") == 1);
+        waitFor(() -> posted("八成新台灯").getIntValue("state") == 1);
         assertTrue(texts(row(list, "八成新台灯")).contains("已下架"));
     }
 
@@ -92,6 +94,6 @@ public class BarterPostTest extends AppTest {
         click(root, R.id.fabu_text);
         waitFor(() -> "请上传照片".equals(toast()));
         assertFalse(add.isFinishing());
-        assertEquals(null, stored("八成新台灯"));
+        assertEquals(null, posted("八成新台灯"));
     }
 }

@@ -76,7 +76,7 @@ public class ContractTest extends AppTest {
         row(list, "废纸板年度采购合同");
         type(root, R.id.search_edit, "租赁");
         click(root, R.id.search_text);
-        waitFor(() -> list.getAdapter().getItemCount() == 0 && root.findViewById(R.id.empty_image).getVisibility() == View.VISIBLE);
+        waitFor(() -> count(list) == 0 && root.findViewById(R.id.empty_image).getVisibility() == View.VISIBLE);
 
         click(root, R.id.search);
         AdvanceContractSearchAct advance = started(AdvanceContractSearchAct.class);

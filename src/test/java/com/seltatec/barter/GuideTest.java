@@ -16,6 +16,8 @@ import com.seltatec.barter.standin.StandIn;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** U17: the sorting guide and the delivery guide from Home. */
 public class GuideTest extends AppTest {
 
@@ -42,7 +44,7 @@ public class GuideTest extends AppTest {
         click(tab(login(PHONE), R.id.home_1), R.id.stypezhiyin_R);
         ClassificationGuideActivity guide = started(ClassificationGuideActivity.class);
         View root = guide.getWindow().getDecorView();
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("生活垃圾", "工业垃圾", "医疗垃圾", "大件垃圾", "可回收物", "有害垃圾")));
+        assertTrue(texts(root).containsAll(Arrays.asList("生活垃圾", "工业垃圾", "医疗垃圾", "大件垃圾", "可回收物", "有害垃圾")));
         shows(root, R.id.iv_livingarbage, 6);
         click(root, R.id.ll2);
         shows(root, R.id.iv_livingarbage, 2);
@@ -55,7 +57,7 @@ public class GuideTest extends AppTest {
     public void deliveryGuideShowsBothWays() throws Exception {
         click(tab(login(PHONE), R.id.home_1), R.id.toudi_R);
         DeliveryActivity guide = started(DeliveryActivity.class);
-        assertTrue(texts(guide.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("智能柜投递", "上门回收")));
+        assertTrue(texts(guide.getWindow().getDecorView()).containsAll(Arrays.asList("智能柜投递", "上门回收")));
         shows(page(guide, R.id.delivery_viewPager, R.id.delivery_tabLayout, "智能柜投递"), R.id.iv_common, 9);
         shows(page(guide, R.id.delivery_viewPager, R.id.delivery_tabLayout, "上门回收"), R.id.iv_common, 10);
     }

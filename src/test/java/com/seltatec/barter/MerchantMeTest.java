@@ -3,9 +3,7 @@ package com.seltatec.barter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,14 +29,6 @@ public class MerchantMeTest extends AppTest {
         return root;
     }
 
-    /** Opens a text page from the Me tab and returns the text it shows. */
-    private static String page(View me, int row, Class<? extends Activity> screen) throws Exception {
-        click(me, row);
-        TextView content = started(screen).findViewById(R.id.tv_content);
-        waitFor(() -> content.getText().length() > 0);
-        return content.getText().toString();
-    }
-
     @Test
     public void meTabShowsTheShopAndItsPages() throws Exception {
         View me = me();
@@ -61,7 +51,7 @@ public class MerchantMeTest extends AppTest {
         type(dialog, R.id.content_edit, "希望积分结算能更快到账");
         click(dialog, R.id.submit);
         RecyclerView list = board.findViewById(R.id.rv_message);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("未回复", "希望积分结算能更快到账")));
         JSONObject posted = last("messages");
         assertEquals("m3001", posted.getString("authorId"));

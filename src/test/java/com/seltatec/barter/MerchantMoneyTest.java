@@ -46,10 +46,6 @@ public class MerchantMoneyTest extends AppTest {
         return JSON.parseArray(StandIn.data("collections"));
     }
 
-    private static long qrRequests() throws Exception {
-        return StandIn.requests().stream().filter(r -> r.startsWith("GET /qr/code/generate/v4 host=api.example")).count();
-    }
-
     /** IC收款 on the workbench: the card number and the IME's next action. */
     private ReciveICAct icCard(View work, String card) throws Exception {
         click(work, R.id.IC_R);
@@ -81,7 +77,7 @@ public class MerchantMoneyTest extends AppTest {
         assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
         click(code.getWindow().getDecorView(), R.id.refresh);
         allow(code);
-        waitFor(() -> qrRequests() == 2);
+        waitFor(() -> requests("GET /qr/code/generate/v4 host=api.example") == 2);
     }
 
     @Test
@@ -168,12 +164,12 @@ public class MerchantMoneyTest extends AppTest {
         click(work, R.id.zhangdan_R);
         MerChartBillAct bill = started(MerChartBillAct.class);
         RecyclerView list = bill.findViewById(R.id.recycleview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList(YearMonth.now().toString(), "待结账", "28.5")));
         click(bill.getWindow().getDecorView(), R.id.time);
         pickWheel(1);
         String next = String.valueOf(YearMonth.now().getYear() + 1);
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(list) == 0);
         assertTrue(texts(bill.getWindow().getDecorView()).contains(next));
         assertEquals(View.VISIBLE, bill.findViewById(R.id.empty_image).getVisibility());
     }
@@ -185,12 +181,12 @@ public class MerchantMoneyTest extends AppTest {
         click(work, R.id.myshoukuan_R);
         MerCharCollectionBillAct bill = started(MerCharCollectionBillAct.class);
         RecyclerView list = bill.findViewById(R.id.recycleview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("绿色便利店", "大米", "30.0", "+28.5", "操作人:张三")));
         assertTrue(texts(bill.getWindow().getDecorView()).containsAll(Arrays.asList("期初：20000.0", "当前：20028.5")));
         click(bill.getWindow().getDecorView(), R.id.time);
         pickWheel(R.id.wheelview1, 1);
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(list) == 0);
         assertEquals(View.VISIBLE, bill.findViewById(R.id.empty_image).getVisibility());
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.seltatec.barter.Activitys.Joinins.ApplyActivity;
 import com.seltatec.barter.Activitys.Joinins.ApplySubmintAct;
@@ -22,18 +21,20 @@ import com.ypx.imagepicker.ImagePicker;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class MerchantShopTest extends AppTest {
     private static final String INTRO = "社区便利店，日用百货、粮油副食、生鲜果蔬，积分抵扣。";
 
     private static JSONObject shop() throws Exception {
-        return JSON.parseArray(StandIn.data("merchants")).getJSONObject(0);
+        return stored("merchants", "mc1");
     }
 
     private ShopInforAct shopProfile() throws Exception {
         click(workbench(), R.id.shopcontent_R);
         ShopInforAct shop = started(ShopInforAct.class);
         RecyclerView photos = shop.findViewById(R.id.recycleview);
-        waitFor(() -> photos.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(photos) == 3);
         return shop;
     }
 
@@ -52,7 +53,7 @@ public class MerchantShopTest extends AppTest {
         assertTrue(texts(root).contains("社区便利店，日用百货、粮油副食，积分可直接抵扣。"));
         ImagePicker.preparePick(photo("front.jpg"));
         click(row(photos, 2), R.id.content_R);
-        waitFor(() -> photos.getAdapter().getItemCount() == 4);
+        waitFor(() -> count(photos) == 4);
         type(root, R.id.edit_jianjie, INTRO);
         click(root, R.id.submit);
         waitFor(shop::isFinishing);
@@ -94,7 +95,7 @@ public class MerchantShopTest extends AppTest {
         ApplyActivity apply = started(ApplyActivity.class);
         View root = apply.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("中山路12号"));
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("绿色便利店", "便利超市", "河南省开封市兰考县", "张三", "13800138000")));
+        assertTrue(texts(root).containsAll(Arrays.asList("绿色便利店", "便利超市", "河南省开封市兰考县", "张三", "13800138000")));
         type(root, R.id.et_address, "中山路18号");
         click(root, R.id.bt_opportunity);
         ApplySubmintAct done = started(ApplySubmintAct.class);

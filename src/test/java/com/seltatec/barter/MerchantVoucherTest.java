@@ -16,6 +16,8 @@ import com.seltatec.barter.Activitys.Merchants.MerchantOrderVerificationScanAct;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 public class MerchantVoucherTest extends AppTest {
@@ -34,7 +36,7 @@ public class MerchantVoucherTest extends AppTest {
         View root = verify.getWindow().getDecorView();
         type(root, R.id.inputorder_text, "A1B2C3D4E5F6");
         waitFor(() -> texts(root).contains("10元代金券"));
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("绿色便利店", "10元代金券1张", "下单账号：13900139000")));
+        assertTrue(texts(root).containsAll(Arrays.asList("绿色便利店", "10元代金券1张", "下单账号：13900139000")));
         click(root, R.id.sure);
         waitFor(verify::isFinishing);
         assertEquals("已使用", voucher("A1B2C3D4E5F6").getString("statusName"));
@@ -74,12 +76,12 @@ public class MerchantVoucherTest extends AppTest {
         click(workbench(), R.id.orderrecord_R);
         MerchantOrdeRecordAct records = started(MerchantOrdeRecordAct.class);
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(java.util.Arrays.asList("绿色便利店", "已使用", "大米5kg", "￥25", "查看详情"), texts(row(list, 0)));
+        waitFor(() -> count(list) == 1);
+        assertEquals(Arrays.asList("绿色便利店", "已使用", "大米5kg", "￥25", "查看详情"), texts(row(list, 0)));
         click(row(list, 0), R.id.look_more);
         View detail = started(MerchantOrdeRecordDetailAct.class).getWindow().getDecorView();
         waitFor(() -> texts(detail).contains("大米5kg"));
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("￥32", "营业时间内使用", "已使用",
+        assertTrue(texts(detail).containsAll(Arrays.asList("￥32", "营业时间内使用", "已使用",
                 voucher("Z9X8C7V6B5N4").getString("verifyTime"))));
     }
 }

@@ -18,7 +18,7 @@ public class MerchantWorkbenchTest extends AppTest {
     public void noticesAreShownAndReadAloudOnTap() throws Exception {
         View root = workbench();
         RecyclerView list = root.findViewById(R.id.recycleview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(list) == 1);
         assertEquals("系统消息提醒 | " + NOTICE, texts(row(list, 0)).get(0));
         click(row(list, 0), R.id.content);
         String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();

@@ -22,6 +22,8 @@ import com.seltatec.barter.standin.StandIn;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** The rows of Mine: U16 switch role, U21 message board, U22 about, terms and privacy, U23 log out. */
 public class MineTest extends AppTest {
 
@@ -31,7 +33,7 @@ public class MineTest extends AppTest {
         click(tab(main, R.id.home_4), R.id.change_R);
         ChangeRoleAct change = started(ChangeRoleAct.class);
         RecyclerView roles = change.findViewById(R.id.recycleview);
-        assertTrue(texts(row(roles, "用户")).containsAll(java.util.Arrays.asList("zhangsan", "当前身份")));
+        assertTrue(texts(row(roles, "用户")).containsAll(Arrays.asList("zhangsan", "当前身份")));
         click(row(roles, "商家"), R.id.content_L);
         View confirm = latestDialog();
         assertTrue(texts(confirm).contains("确认切换此身份？"));
@@ -53,7 +55,7 @@ public class MineTest extends AppTest {
         MessageActivity board = started(MessageActivity.class);
         RecyclerView list = board.findViewById(R.id.rv_message);
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("messageList/queryByUserId")));
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, count(list));
 
         click(board.findViewById(R.id.add));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -63,7 +65,7 @@ public class MineTest extends AppTest {
         type(form, R.id.content_edit, "楼下的旧衣回收箱能多放一个吗？");
         click(form, R.id.niming);
         click(form, R.id.submit);
-        waitFor(() -> "留言成功".equals(toast()) && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> "留言成功".equals(toast()) && count(list) == 1);
         assertFalse(dialog.isShowing());
         assertTrue(texts(row(list, "楼下的旧衣回收箱能多放一个吗？")).contains("未回复"));
         String stored = StandIn.data("messages");
@@ -83,7 +85,7 @@ public class MineTest extends AppTest {
         showsPage(mainActivity, R.id.guanyuwomen_R, AboutActivity.class, "关于我们", "客服电话：400-000-0000");
         showsPage(mainActivity, R.id.userserve_R, TermsActivity.class, app().getString(R.string.fuwutiaokuan_text), "积分仅限平台内使用");
         showsPage(mainActivity, R.id.private_R, PrivacyPolicyActivity.class, app().getString(R.string.yinsizhengce_text), "不会向第三方提供");
-        assertTrue(StandIn.requests().containsAll(java.util.Arrays.asList(
+        assertTrue(StandIn.requests().containsAll(Arrays.asList(
                 "GET /api/ppx/sys/annountCement/queryEntityByType?type=3 host=service.example",
                 "GET /api/ppx/sys/annountCement/queryEntityByType?type=4 host=service.example",
                 "GET /api/ppx/sys/annountCement/queryEntityByType?type=5 host=service.example")));

@@ -95,5 +95,6 @@ public class ProfileTest extends AppTest {
         assertEquals("绑定成功", toast());
         assertEquals("13711112222", stored("users", "u1001").getString("phone"));
         assertEquals("13711112222", stored("users", "m3001").getString("phone"));
+        assertEquals("13711112222", stored("users", "e2001").getString("phone"));
     }
 }

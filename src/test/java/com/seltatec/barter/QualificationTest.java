@@ -70,7 +70,7 @@ public class QualificationTest extends AppTest {
         row(list, "兰考城关回收站营业执照");
         type(root, R.id.search_edit, "运输");
         click(root, R.id.search_text);
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(list) == 0);
 
         click(root, R.id.search);
         AdvanceQualificationSearchAct advance = started(AdvanceQualificationSearchAct.class);

@@ -26,7 +26,7 @@ public class ShareTest extends AppTest {
     @Test
     public void showsTheInviteQrAfterStorageIsAllowed() throws Exception {
         ShareCodeActivity share = share();
-        answerPermissions(share, true);
+        allow(share);
         waitFor(() -> ((ImageView) share.findViewById(R.id.iv_ewm)).getDrawable() != null);
         String asked = StandIn.requests().stream().filter(r -> r.startsWith("GET /api/ppx/qr/code/generate/v5?text=")).findFirst().get();
         assertEquals("http://service.example:8082/#/pages/user/register?userid=u1001&type=client",

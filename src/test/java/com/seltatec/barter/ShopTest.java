@@ -55,10 +55,10 @@ public class ShopTest extends AppTest {
         click(root, R.id.sale_R);
         waitFor(() -> texts(row(list, 0)).contains("好味餐厅"));
         click(row(shops.findViewById(R.id.recycleview), "便利超市"), R.id.content_L);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("绿色便利店"));
+        waitFor(() -> count(list) == 1 && texts(row(list, 0)).contains("绿色便利店"));
         type(root, R.id.research_edit, "好味");
         click(root, R.id.research_text);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && texts(row(list, 0)).contains("好味餐厅"));
+        waitFor(() -> count(list) == 1 && texts(row(list, 0)).contains("好味餐厅"));
 
         click(row(list, 0), R.id.content_L);
         MerchantDetailAct detail = started(MerchantDetailAct.class);
@@ -76,7 +76,7 @@ public class ShopTest extends AppTest {
         assertTrue(StandIn.data("merchantScores").contains("\"merchantId\":\"mc2\",\"userId\":\"u1001\",\"score\":3"));
 
         click(detail.findViewById(R.id.quzheli));
-        answerPermissions(detail, true);
+        allow(detail);
         LocationGoAct route = started(LocationGoAct.class);
         waitFor(() -> ((MapView) route.findViewById(R.id.map)).getMap().getOverlays().stream().anyMatch(o -> o instanceof Polyline));
     }

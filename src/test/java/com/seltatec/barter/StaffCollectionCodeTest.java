@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.seltatec.barter.Activitys.Staffs.StaffCollectionCodeAct;
 import com.seltatec.barter.ToolUtils.FileUtils;
-import com.seltatec.barter.standin.StandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,15 +33,11 @@ public class StaffCollectionCodeTest extends AppTest {
         File saved = Collections.max(Arrays.asList(dir.listFiles()));
         assertArrayEquals(staffsQr(), Files.readAllBytes(saved.toPath()));
 
-        long asked = qrRequests();
+        long asked = requests("GET /api/app/qr/code/generate/v2 host=app.example");
         click(act.getWindow().getDecorView(), R.id.refresh);
         allow(act);
         waitFor(() -> dir.list().length == before + 2);
-        assertEquals(asked + 1, qrRequests());
-    }
-
-    private static long qrRequests() throws Exception {
-        return StandIn.requests().stream().filter(r -> r.startsWith("GET /api/app/qr/code/generate/v2 host=app.example")).count();
+        assertEquals(asked + 1, requests("GET /api/app/qr/code/generate/v2 host=app.example"));
     }
 
     /** The QR the stand-in makes for the staff e2001 (asked with their token). */

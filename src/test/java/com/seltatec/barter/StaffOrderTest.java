@@ -35,6 +35,7 @@ import com.seltatec.barter.standin.StandIn;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class StaffOrderTest extends AppTest {
 
@@ -254,7 +255,7 @@ public class StaffOrderTest extends AppTest {
         type(row, R.id.weight, kg);
     }
 
-    private static java.util.List<String> values(View row) {
+    private static List<String> values(View row) {
         return Arrays.asList(text(row, R.id.goodname), text(row, R.id.rate),
                 text(row, R.id.weight), text(row, R.id.jifen));
     }

@@ -32,14 +32,14 @@ public class UserBarterTest extends AppTest {
         assertTrue(texts(row(goods, "闲置电饭煲")).containsAll(Arrays.asList("家用电器", "8成新", "￥60")));
         type(root, R.id.research_edit, "电饭煲");
         click(root, R.id.reseach_text);
-        waitFor(() -> goods.getAdapter().getItemCount() == 1);
+        waitFor(() -> count(goods) == 1);
         click(row(goods, "闲置电饭煲"), R.id.content_L);
 
         BarterDetailAct detail = started(BarterDetailAct.class);
         View page = detail.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("3人浏览过"));
         assertTrue(texts(page).containsAll(Arrays.asList("闲置电饭煲", "8成新", "￥60", "家用电器", "4升容量，功能正常。")));
-        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        assertEquals(1, count(detail.findViewById(R.id.recycleview)));
         assertTrue(StandIn.data("barter").contains("\"browsCount\":3"));
 
         click(page, R.id.call);

@@ -88,7 +88,7 @@ public class UserBookTest extends AppTest {
         View root = confirm.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("裕禄大道88号") && texts(root).contains("3样物品，预估总价："));
         RecyclerView days = confirm.findViewById(R.id.weekrecycleview);
-        waitFor(() -> days.getAdapter().getItemCount() == 7);
+        waitFor(() -> count(days) == 7);
         click(row(days, 1), R.id.content_L);
         click(row(confirm.findViewById(R.id.timerecycleview), "10:00-12:00"), R.id.content_L);
         click(root, R.id.choice_place);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.seltatec.barter.Activitys.Locations.LocationListAct;
@@ -51,7 +50,7 @@ public class UserHomeTest extends AppTest {
         ViewPager banner = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
         waitFor(() -> banner.getAdapter().getCount() == 2);
         RecyclerView news = home.findViewById(R.id.newsrecycleview);
-        waitFor(() -> news.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(news) == 3);
         assertTrue(texts(home).contains("积分商城新增商户"));
         assertTrue(StandIn.requests().stream().noneMatch(r -> r.contains("loginIntegral")));
     }
@@ -62,7 +61,7 @@ public class UserHomeTest extends AppTest {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         View screen = main.getWindow().getDecorView();
         RecyclerView homeNews = screen.findViewById(R.id.newsrecycleview);
-        waitFor(() -> homeNews.getAdapter().getItemCount() == 3);
+        waitFor(() -> count(homeNews) == 3);
         click(row(homeNews, "兰考县生活垃圾分类回收积分活动启动"), R.id.one_R);
         View detail = started(NewsDetailsActivity.class).getWindow().getDecorView();
         waitFor(() -> texts(detail).contains("129人浏览过"));
@@ -72,7 +71,7 @@ public class UserHomeTest extends AppTest {
         click(screen, R.id.newlook_more);
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
         RecyclerView all = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.newsrecycleview);
-        waitFor(() -> all.getAdapter().getItemCount() == 4);
+        waitFor(() -> count(all) == 4);
         click(row(all, "有害垃圾投放提示"), R.id.content_L);
         View last = started(NewsDetailsActivity.class).getWindow().getDecorView();
         waitFor(() -> texts(last).contains("有害垃圾投放提示"));
@@ -83,7 +82,6 @@ public class UserHomeTest extends AppTest {
     public void areaFromTheListAndFromTheMap() throws Exception {
         SharedPreferencesUtil.putString(app(), "permission", "1");
         allowLocationAndStorage();
-        LocationClient.setLocation(null);
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         View home = main.getWindow().getDecorView();
         TextView area = home.findViewById(R.id.location_text);

@@ -39,9 +39,7 @@ public class UserLoginTest extends AppTest {
         TextView getSms = root.findViewById(R.id.tv_getSms);
         waitFor(() -> getSms.getText().toString().matches("\\d+s"));
         assertFalse(getSms.isEnabled());
-        click(root, R.id.tv_terms);
-        View terms = started(TermsActivity.class).getWindow().getDecorView();
-        waitFor(() -> texts(terms).toString().contains("积分仅限平台内使用"));
+        assertTrue(page(root, R.id.tv_terms, TermsActivity.class).contains("积分仅限平台内使用"));
 
         type(root, R.id.et_verificationCode, StandIn.smsCode(PHONE));
         click(root, R.id.checkimage);

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
 import com.seltatec.barter.Activitys.Locations.LocationSetOffAct;
@@ -48,7 +46,7 @@ public class UserOrderTest extends AppTest {
     }
 
     private static String state() throws Exception {
-        return JSON.parseArray(StandIn.data("orders")).getJSONObject(0).getString("state");
+        return stored("orders", "o901").getString("state");
     }
 
     @Test
@@ -73,13 +71,12 @@ public class UserOrderTest extends AppTest {
         OrderDetailAct detail = started(OrderDetailAct.class);
         waitFor(() -> detail.findViewById(R.id.look).getVisibility() == View.VISIBLE);
         click(detail.getWindow().getDecorView(), R.id.look);
-        LocationSetOffAct map = started(LocationSetOffAct.class);
+        LocationSetOffAct map = open(LocationSetOffAct.class);
         TextView eta = map.findViewById(R.id.adressdetail);
         waitFor(() -> eta.getText().toString().equals("预计到达时间：约3分钟"));
         assertTrue(texts(map.getWindow().getDecorView()).contains("接单人：张三"));
         assertEquals(2, ((MapView) map.findViewById(R.id.map)).getMap().getOverlays().size());
         click(map.getWindow().getDecorView(), R.id.back);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(map);
     }
 
     @Test
@@ -102,7 +99,7 @@ public class UserOrderTest extends AppTest {
         for (int bar : new int[]{R.id.mannerrating, R.id.clothrating, R.id.speedrating}) ((RatingBar) form.findViewById(bar)).setRating(3);
         click(form, R.id.commit);
         waitFor(comment::isFinishing);
-        JSONObject order = JSON.parseArray(StandIn.data("orders")).getJSONObject(0);
+        JSONObject order = stored("orders", "o901");
         assertEquals("4", order.getString("state"));
         assertEquals(3, order.getJSONObject("merchantScore").getIntValue("service"));
         assertTrue(StandIn.data("details").contains("\"integral\":8"));

@@ -21,6 +21,8 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** U10 paying a shop with points after a scan (Home 扫一扫), U11 phone top-up and its records (Life 话费充值, 缴费记录). */
 public class UserPayTest extends AppTest {
 
@@ -57,7 +59,7 @@ public class UserPayTest extends AppTest {
         type(root, R.id.jifen, "30");
         click(root, R.id.fukuan);
         View password = latestDialog();
-        assertTrue(texts(password).containsAll(java.util.Arrays.asList("绿色便利店", "30")));
+        assertTrue(texts(password).containsAll(Arrays.asList("绿色便利店", "30")));
         type(password, R.id.c_edit_text_view_circle, "654321");
         waitFor(() -> "支付密码错误".equals(toast()));
         assertFalse(StandIn.requests().toString().contains("addByUser"));
@@ -88,7 +90,7 @@ public class UserPayTest extends AppTest {
         click(life, R.id.jiaofeirecord);
         View records = started(PayCostRecordActivity.class).getWindow().getDecorView();
         View record = row(records.findViewById(R.id.recycleview), "中国移动话费50元");
-        assertTrue(texts(record).containsAll(java.util.Arrays.asList("-4950.0积分", "充值成功")));
+        assertTrue(texts(record).containsAll(Arrays.asList("-4950.0积分", "充值成功")));
     }
 
     @Test

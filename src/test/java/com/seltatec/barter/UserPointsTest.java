@@ -26,6 +26,8 @@ import com.seltatec.barter.standin.StandIn;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** U7 points, U8 payment password, U9 buying points with WeChat Pay: from Home 我的积分 查看更多. */
 public class UserPointsTest extends AppTest {
 
@@ -52,10 +54,10 @@ public class UserPointsTest extends AppTest {
         View list = history.getWindow().getDecorView();
         RecyclerView rows = history.findViewById(R.id.rv_integral);
         assertTrue(texts(row(rows, "商户消费-好味餐厅")).contains("-100.0"));
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("收入：0.0", "支出：100.0")));
+        assertTrue(texts(list).containsAll(Arrays.asList("收入：0.0", "支出：100.0")));
         click(list, R.id.tv_selectTime);
         pickWheel(R.id.wheelview1, 1);
-        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        waitFor(() -> count(rows) == 0);
         assertTrue(texts(list).contains("支出：0.0"));
 
         click(root, R.id.ll_xfm);

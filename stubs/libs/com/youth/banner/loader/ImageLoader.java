@@ -1,13 +1,5 @@
-// Stand-in for Banner 1.4 (com.youth.banner.loader), not served by any registry: an image loader whose views are plain ImageViews.
+// Stand-in for Banner 1.4 (com.youth.banner.loader), not served by any registry: the base of the app's image loaders.
 package com.youth.banner.loader;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
-
-    @Override
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
+public abstract class ImageLoader implements ImageLoaderInterface {
 }

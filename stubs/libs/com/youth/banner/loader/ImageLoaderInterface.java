@@ -1,12 +1,10 @@
-// Stand-in for Banner 1.4 (com.youth.banner.loader), not served by any registry: makes the view for one banner image and loads the image into it.
+// Stand-in for Banner 1.4 (com.youth.banner.loader), not served by any registry: loads one banner image into its view.
 package com.youth.banner.loader;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.ImageView;
 
-public interface ImageLoaderInterface<T extends View> {
+public interface ImageLoaderInterface {
 
-    void displayImage(Context context, Object path, T imageView);
-
-    T createImageView(Context context);
+    void displayImage(Context context, Object path, ImageView imageView);
 }

@@ -35,7 +35,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's backend https://service.example/api/ppx/ and the other hosts it calls (api.recycle-guide.example
  * guide images, the QR makers on qr.example, app.example, api.example and service.example, the H5 shop on shop.example and
- * WeChat's api.weixin.qq.com), inside the test JVM on 127.0.0.1:443 (-Dstandin.ip and -Dstandin.port for another address or port).
+ * WeChat's api.weixin.qq.com), inside the test JVM on 127.0.0.1:443 (-Dstandin.ip for another address).
  * Surefire's argLine makes the app reach it unchanged: -Djdk.net.hosts.file maps the names to 127.0.0.1,
  * -Djavax.net.ssl.trustStore names target/standin/standin.p12, which is also the keystore served here.
  * ROUTES below lists every path it answers; the answers come from StandInData, in memory, seeded by standin-seed.json.
@@ -66,12 +66,11 @@ public final class StandIn {
         }
 
         boolean matches(String host, String verb, String[] path) {
-            if (!this.host.equals(host) || !("*".equals(this.verb) || this.verb.equals(verb))) return false;
-            for (int i = 0; i < this.path.length; i++) {
-                if ("**".equals(this.path[i])) return path.length > i;
-                if (i >= path.length || !this.path[i].startsWith("{") && !this.path[i].equals(path[i])) return false;
+            if (!this.host.equals(host) || !this.verb.equals(verb) || path.length != this.path.length) return false;
+            for (int i = 0; i < path.length; i++) {
+                if (!this.path[i].startsWith("{") && !this.path[i].equals(path[i])) return false;
             }
-            return path.length == this.path.length;
+            return true;
         }
     }
 
@@ -99,7 +98,7 @@ public final class StandIn {
         api("POST", "sys/updatePhone", LOGIN, StandInData::updatePhone);
         api("GET", "sys/logout", OPEN, StandInData::logout);
         api("POST", "sys/oss/file/upload", LOGIN, StandInData::upload);
-        api("GET", "sys/common/static/**", OPEN, StandInData::file);
+        api("GET", "sys/common/static/{id}", OPEN, StandInData::file);
         api("GET", "sys/annountCement/list", OPEN, StandInData::newsList);
         api("GET", "sys/annountCement/queryById", OPEN, StandInData::newsDetail);
         api("GET", "sys/annountCement/queryEntityByType", OPEN, StandInData::newsByType);
@@ -242,15 +241,14 @@ public final class StandIn {
         api("GET", "workbench/workbenchPermission/getUserPermissionByToken", LOGIN, StandInData::workbench);
         api("POST", "weChat/weChat/v1/wechat", LOGIN, StandInData::wechatPay);
         // QR codes, images, pages and the other hosts
-        api("*", "qr/code/generate/v5", OPEN, (d, c) -> d.qr(c, SERVICE));
+        api("GET", "qr/code/generate/v5", OPEN, (d, c) -> d.qr(c, SERVICE));
         api("GET", "/img/{name}", OPEN, StandInData::image);
         route(GUIDE, "GET", "rotation/rotationInfo/list", OPEN, StandInData::rotations);
         route(GUIDE, "GET", "/img/{name}", OPEN, StandInData::image);
-        route("qr.example", "*", "/api/code/generate/v2", OPEN, (d, c) -> d.qr(c, "qr.example"));
-        route("app.example", "*", "/api/ppx/qr/code/generate/v5", OPEN, (d, c) -> d.qr(c, "app.example"));
-        route("app.example", "*", "/api/app/qr/code/generate/v2", OPEN, (d, c) -> d.qr(c, "app.example"));
-        route("api.example", "*", "/qr/code/generate/v4", OPEN, (d, c) -> d.qr(c, "api.example"));
-        route("shop.example", "GET", "/clsh5/**", OPEN, StandInData::shopPage);
+        route("qr.example", "GET", "/api/code/generate/v2", OPEN, (d, c) -> d.qr(c, "qr.example"));
+        route("app.example", "GET", "/api/ppx/qr/code/generate/v5", OPEN, (d, c) -> d.qr(c, "app.example"));
+        route("app.example", "GET", "/api/app/qr/code/generate/v2", OPEN, (d, c) -> d.qr(c, "app.example"));
+        route("api.example", "GET", "/qr/code/generate/v4", OPEN, (d, c) -> d.qr(c, "api.example"));
         route("shop.example", "GET", "/clsh5", OPEN, StandInData::shopPage);
         route("api.weixin.qq.com", "GET", "/sns/oauth2/access_token", OPEN, StandInData::wechatToken);
     }
@@ -265,7 +263,7 @@ public final class StandIn {
     public static synchronized void start() throws Exception {
         if (forward("start") != null) return;
         if (server != null) return;
-        if (data == null) data = new StandInData(seed());
+        data();
         String store = System.getProperty("javax.net.ssl.trustStore", "target/standin/standin.p12");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -281,7 +279,7 @@ public final class StandIn {
         // read once, when the first HttpServer is made: without it Nagle + delayed ACK add ~40 ms per response
         System.setProperty("sun.net.httpserver.nodelay", "true");
         InetAddress loopback = InetAddress.getByName(System.getProperty("standin.ip", "127.0.0.1"));
-        HttpsServer s = HttpsServer.create(new InetSocketAddress(loopback, Integer.getInteger("standin.port", 443)), 0);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(tls));
         s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in");
@@ -367,7 +365,6 @@ public final class StandIn {
             if (out instanceof StandInData.Binary) {
                 StandInData.Binary b = (StandInData.Binary) out;
                 ex.getResponseHeaders().set("Content-Type", b.contentType);
-                if (b.qrText != null) ex.getResponseHeaders().set("X-QR-Text", b.qrText.replaceAll("[^\\x20-\\x7e]", "?"));
                 send(ex, 200, b.bytes);
             } else {
                 StandInData.Reply reply = out instanceof StandInData.Reply ? (StandInData.Reply) out : new StandInData.Reply("操作成功！", out);
@@ -395,14 +392,14 @@ public final class StandIn {
     private static StandInData.Call call(StandInData d, URI uri, Headers headers, byte[] raw) {
         JSONObject params = new JSONObject(true);
         parseForm(uri.getRawQuery(), params);
-        String type = headers.getFirst("Content-Type") == null ? "" : headers.getFirst("Content-Type").toLowerCase();
+        String header = headers.getFirst("Content-Type");
+        String type = header == null ? "" : header.toLowerCase();
         String text = new String(raw, StandardCharsets.UTF_8);
         Object body = null;
         byte[] file = null;
         String fileName = null;
         String fileType = null;
         if (type.startsWith("multipart/")) {
-            String header = headers.getFirst("Content-Type");
             String boundary = header.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
             for (Part part : parts(raw, boundary)) {
                 if (part.fileName != null || "file".equals(part.name)) {
@@ -424,7 +421,7 @@ public final class StandIn {
             parseForm(text, params);
         }
         String token = headers.getFirst("token");
-        return new StandInData.Call(uri.getPath(), params, body, text, token, d.userByToken(token), file, fileName, fileType);
+        return new StandInData.Call(uri.getPath(), params, body, token, d.userByToken(token), file, fileName, fileType);
     }
 
     private static void parseForm(String query, JSONObject into) {

@@ -54,16 +54,13 @@ final class StandInData {
         final byte[] file;
         final String fileName;
         final String fileType;
-        final String rawBody;
         final String token;
 
-        Call(String path, JSONObject params, Object body, String rawBody, String token, JSONObject user,
-             byte[] file, String fileName, String fileType) {
+        Call(String path, JSONObject params, Object body, String token, JSONObject user, byte[] file, String fileName, String fileType) {
             this.path = path;
             this.token = token;
             this.params = params;
             this.body = body;
-            this.rawBody = rawBody;
             this.user = user;
             this.file = file;
             this.fileName = fileName;
@@ -100,12 +97,10 @@ final class StandInData {
     static final class Binary {
         final byte[] bytes;
         final String contentType;
-        final String qrText;
 
-        Binary(byte[] bytes, String contentType, String qrText) {
+        Binary(byte[] bytes, String contentType) {
             this.bytes = bytes;
             this.contentType = contentType;
-            this.qrText = qrText;
         }
     }
 
@@ -326,8 +321,7 @@ final class StandInData {
     }
 
     Binary file(Call c) {
-        String rest = c.path.substring(c.path.indexOf("/static/") + 8);
-        String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
+        String id = c.path.substring(c.path.lastIndexOf('/') + 1);
         JSONObject f = find("files", "id", id);
         if (f == null) throw refuse("文件不存在");
         byte[] bytes = fileBytes.get(id);
@@ -335,7 +329,7 @@ final class StandInData {
         if (bytes == null) {
             bytes = type.contains("pdf") ? StandIn.pdf(str(f, "name")) : StandIn.picture(str(f, "name"));
         }
-        return new Binary(bytes, type, null);
+        return new Binary(bytes, type);
     }
 
     // ---------------------------------------------------------------- sys: announcements, dictionary, catalogue
@@ -1497,13 +1491,10 @@ final class StandInData {
 
     Object taskPlan(Call c) {
         String me = c.user.getString("id");
-        YearMonth month = YearMonth.now();
         JSONArray list = new JSONArray();
         for (JSONObject t : rows("tasks")) {
-            boolean claimed = !select("rewards", r -> me.equals(str(r, "empId")) && t.getString("id").equals(str(r, "taskId"))
-                    && month.equals(yearMonth(str(r, "createTime")))).isEmpty();
             list.add(obj("id", t.getString("id"), "value", t.getIntValue("value"), "quantity", String.valueOf(t.get("quantity")),
-                    "isReceive", claimed ? 1 : 0));
+                    "isReceive", claimed(me, t) ? 1 : 0));
         }
         return obj("cnt", tasksDone(me), "list", list);
     }
@@ -1513,16 +1504,18 @@ final class StandInData {
         JSONObject t = find("tasks", "id", c.s("taskId"));
         if (t == null) throw refuse("任务不存在");
         if (tasksDone(me) < t.getIntValue("value")) throw refuse("任务未达成，请再接再厉！~");
-        YearMonth month = YearMonth.now();
-        if (!select("rewards", r -> me.equals(str(r, "empId")) && t.getString("id").equals(str(r, "taskId"))
-                && month.equals(yearMonth(str(r, "createTime")))).isEmpty()) {
-            throw refuse("该奖励已领取");
-        }
+        if (claimed(me, t)) throw refuse("该奖励已领取");
         double reward = t.getDoubleValue("quantity");
         table("rewards").add(obj("id", nextId("w"), "taskId", t.getString("id"), "taskTarget", t.getIntValue("value"), "rewardIntegral", reward,
                 "empId", me, "createTime", now()));
         book(account(me), reward, "0", "任务奖励");
         return done("领取成功");
+    }
+
+    private boolean claimed(String staffId, JSONObject task) {
+        YearMonth month = YearMonth.now();
+        return !select("rewards", r -> staffId.equals(str(r, "empId")) && task.getString("id").equals(str(r, "taskId"))
+                && month.equals(yearMonth(str(r, "createTime")))).isEmpty();
     }
 
     private int tasksDone(String staffId) {
@@ -1744,11 +1737,7 @@ final class StandInData {
 
     Object barterList(Call c) {
         String q = c.s("productTitle");
-        List<JSONObject> list = select("barter", b -> b.getIntValue("state") == 0 && (q.isEmpty() || str(b, "productTitle").contains(q)));
-        sortDesc(list, "createTime");
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject b : list) out.add(barterView(b));
-        return page(out, c);
+        return barterPage(select("barter", b -> b.getIntValue("state") == 0 && (q.isEmpty() || str(b, "productTitle").contains(q))), c);
     }
 
     Object barterById(Call c) {
@@ -1761,7 +1750,10 @@ final class StandInData {
     Object barterMine(Call c) {
         String user = c.s("userId").isEmpty() ? c.user.getString("id") : c.s("userId");
         YearMonth month = yearMonth(c.s("createTime"));
-        List<JSONObject> list = select("barter", b -> user.equals(str(b, "userId")) && (month == null || month.equals(yearMonth(str(b, "createTime")))));
+        return barterPage(select("barter", b -> user.equals(str(b, "userId")) && (month == null || month.equals(yearMonth(str(b, "createTime"))))), c);
+    }
+
+    private Object barterPage(List<JSONObject> list, Call c) {
         sortDesc(list, "createTime");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject b : list) out.add(barterView(b));
@@ -1908,7 +1900,8 @@ final class StandInData {
         return v;
     }
 
-    private Object messagePage(List<JSONObject> list, Call c) {
+    private Object messagePage(Predicate<JSONObject> p, Call c) {
+        List<JSONObject> list = select("messages", m -> p.test(m) && (c.s("type").isEmpty() || c.s("type").equals(str(m, "type"))));
         sortDesc(list, "createTime");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : list) out.add(messageRecord(m));
@@ -1917,7 +1910,7 @@ final class StandInData {
 
     Object messagesMine(Call c) {
         String author = c.s("id").isEmpty() ? c.user.getString("id") : c.s("id");
-        return messagePage(select("messages", m -> author.equals(str(m, "authorId")) && (c.s("type").isEmpty() || c.s("type").equals(str(m, "type")))), c);
+        return messagePage(m -> author.equals(str(m, "authorId")), c);
     }
 
     Object messageAdd(Call c) {
@@ -1929,12 +1922,12 @@ final class StandInData {
 
     Object messagesOpen(Call c) {
         String state = c.s("state").isEmpty() ? "1" : c.s("state");
-        return messagePage(select("messages", m -> state.equals(str(m, "state")) && (c.s("type").isEmpty() || c.s("type").equals(str(m, "type")))), c);
+        return messagePage(m -> state.equals(str(m, "state")), c);
     }
 
     Object messagesReplied(Call c) {
         String replier = c.s("id").isEmpty() ? c.user.getString("id") : c.s("id");
-        return messagePage(select("messages", m -> replier.equals(str(m, "replyId")) && (c.s("type").isEmpty() || c.s("type").equals(str(m, "type")))), c);
+        return messagePage(m -> replier.equals(str(m, "replyId")), c);
     }
 
     Object messageReply(Call c) {
@@ -2167,20 +2160,13 @@ final class StandInData {
 
     // ---------------------------------------------------------------- other hosts
 
-    /** A QR PNG for the text asked (any parameter or a plain body), else for the caller's pay code or merchant id. */
+    /** A QR PNG for the text asked, else for the caller's pay code or merchant id. */
     Binary qr(Call c, String host) {
-        String text = qrText(c, host);
-        return new Binary(StandIn.qr(text), "image/png", text);
+        return new Binary(StandIn.qr(qrText(c, host)), "image/png");
     }
 
     private String qrText(Call c, String host) {
-        for (String key : Arrays.asList("text", "content", "url", "data", "codeContent", "qrText", "qrcode", "code", "str")) {
-            if (!c.s(key).isEmpty()) return c.s(key);
-        }
-        for (String key : c.params.keySet()) {
-            if (!c.s(key).isEmpty()) return c.s(key);
-        }
-        if (c.rawBody != null && !c.rawBody.trim().isEmpty() && c.body == null) return c.rawBody.trim();
+        if (!c.s("text").isEmpty()) return c.s("text");
         if (c.user != null) {
             if (MERCHANT.equals(c.user.getString("client")) && "api.example".equals(host)) {
                 JSONObject m = find("merchants", "userId", c.user.getString("id"));
@@ -2192,7 +2178,7 @@ final class StandInData {
     }
 
     Binary image(Call c) {
-        return new Binary(StandIn.picture(c.path), "image/png", null);
+        return new Binary(StandIn.picture(c.path), "image/png");
     }
 
     Binary shopPage(Call c) {
@@ -2207,12 +2193,12 @@ final class StandInData {
                     .append(" ￥").append(escape(str(v, "currentPrice"))).append("</li>");
         }
         html.append("</ul></body></html>");
-        return new Binary(html.toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8", null);
+        return new Binary(html.toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
     Binary wechatToken(Call c) {
         String body = JSON.toJSONString(obj("errcode", 40029, "errmsg", "invalid code"));
-        return new Binary(body.getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8", null);
+        return new Binary(body.getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
 
     private static String escape(String s) {

@@ -52,7 +52,6 @@ public class AdressBean implements Serializable {
 
     public static class Result implements Serializable {
 
-        private String id;
         private String addrDetail;
         private String areaCode;
         private String cityCode;
@@ -61,14 +60,6 @@ public class AdressBean implements Serializable {
         private int isDefault;
         private String provinceCode;
         private String streetId;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getAddrDetail() {
             return addrDetail;

@@ -54,7 +54,6 @@ public class TimePeiZhiBean implements Serializable {
     public static class Result implements Serializable {
 
         private String itemText;
-        private String itemValue;
         private boolean click = true;
 
         public String getItemText() {
@@ -63,14 +62,6 @@ public class TimePeiZhiBean implements Serializable {
 
         public void setItemText(String itemText) {
             this.itemText = itemText;
-        }
-
-        public String getItemValue() {
-            return itemValue;
-        }
-
-        public void setItemValue(String itemValue) {
-            this.itemValue = itemValue;
         }
 
         public boolean isClick() {

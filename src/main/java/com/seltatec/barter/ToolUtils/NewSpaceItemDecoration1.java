@@ -18,10 +18,7 @@ public class NewSpaceItemDecoration1 extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int spanCount = 1;
-        if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-        }
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
         outRect.left = leftRight - column * leftRight / spanCount;
         outRect.right = (column + 1) * leftRight / spanCount;

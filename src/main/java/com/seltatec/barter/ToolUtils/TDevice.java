@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -44,12 +43,7 @@ public class TDevice {
 
     public static int checkOp(Context context, int op, String opString) {
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        try {
-            Method method = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            return (Integer) method.invoke(appOpsManager, op, Process.myUid(), context.getPackageName());
-        } catch (Exception e) {
-            return appOpsManager.checkOpNoThrow(opString, Process.myUid(), context.getPackageName());
-        }
+        return appOpsManager.checkOpNoThrow(opString, Process.myUid(), context.getPackageName());
     }
 
     public static boolean isMiuiDevices() {

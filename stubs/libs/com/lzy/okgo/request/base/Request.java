@@ -1,6 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base), not served by any registry: execute downloads the URL with
-// java.net.HttpURLConnection on a background thread, sending OkGo's common headers and the request's own, retrying
-// a failed connection OkGo's retry count of times, and tells the callback on the main thread.
+// java.net.HttpURLConnection on a background thread, sending OkGo's common headers, and tells the callback on the
+// main thread.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
@@ -20,7 +19,6 @@ import java.util.Map;
 public abstract class Request<T, R extends Request> {
 
     private final String url;
-    private final HttpHeaders headers = new HttpHeaders();
 
     public Request(String url) {
         this.url = url;
@@ -32,12 +30,6 @@ public abstract class Request<T, R extends Request> {
 
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        return (R) this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public R headers(String key, String value) {
-        headers.put(key, value);
         return (R) this;
     }
 
@@ -69,35 +61,28 @@ public abstract class Request<T, R extends Request> {
     }
 
     private Response<T> download(Callback<T> callback) {
-        for (int attempt = 0; ; attempt++) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                for (Map.Entry<String, String> header : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+                int code = connection.getResponseCode();
+                String status = code + " " + connection.getResponseMessage();
+                if (code >= 300) {
+                    return new Response<T>(null, status);
+                }
+                InputStream body = connection.getInputStream();
                 try {
-                    for (Map.Entry<String, String> header : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                    for (Map.Entry<String, String> header : headers.headersMap.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                    int code = connection.getResponseCode();
-                    String status = code + " " + connection.getResponseMessage();
-                    if (code >= 300) {
-                        return new Response<T>(null, status);
-                    }
-                    InputStream body = connection.getInputStream();
-                    try {
-                        return new Response<T>(callback.convertResponse(body), status);
-                    } finally {
-                        body.close();
-                    }
+                    return new Response<T>(callback.convertResponse(body), status);
                 } finally {
-                    connection.disconnect();
+                    body.close();
                 }
-            } catch (IOException e) {
-                if (attempt >= OkGo.getInstance().getRetryCount()) {
-                    return new Response<T>(null, e.toString());
-                }
+            } finally {
+                connection.disconnect();
             }
+        } catch (IOException e) {
+            return new Response<T>(null, e.toString());
         }
     }
 }
