@@ -62,5 +62,8 @@ public class StaffContactsTest extends AppTest {
         waitFor(() -> count(hits) == 1);
         assertEquals(Arrays.asList("赵六", "会计", "13600136000"), texts(row(hits, 0)));
         assertEquals(View.GONE, found.findViewById(R.id.name).getVisibility());
+        click(row(hits, 0), R.id.content_L);
+        allow(found);
+        assertEquals("tel:13600136000", shadowOf(app()).getNextStartedActivity().getDataString());
     }
 }

@@ -43,7 +43,7 @@ public class StaffManualOrderTest extends AppTest {
         assertEquals("GH0001", o.getString("houseId"));
         assertEquals("3", o.getString("state"));
         assertEquals("居民自送", o.getString("remarks"));
-        assertEquals(1, o.getString("imgIds").split(",").length);
+        assertEquals("scale.jpg", stored("files", o.getString("imgIds")).getString("name"));
         assertEquals(2.4, o.getJSONArray("details").getJSONObject(0).getDoubleValue("integral"), 1e-9);
         assertTrue(StandIn.data("accounts"), StandIn.data("accounts").contains("\"ownerId\":\"u1002\",\"integralIntegral\":5002.4"));
     }

@@ -669,11 +669,13 @@ final class StandInData {
         List<JSONObject> users = select("users", u -> USER.equals(u.getString("client")));
         int regY = 0;
         int regB = 0;
+        double regWeek = 0;
         double balances = 0;
         for (JSONObject u : users) {
             LocalDate d = day(str(u, "createTime"));
             if (y.equals(d)) regY++;
             if (b.equals(d)) regB++;
+            if (lastWeek(d, today)) regWeek++;
             balances += account(u.getString("id")).getDoubleValue("integralIntegral");
         }
         int activeY = activeUsers(y).size();
@@ -696,7 +698,7 @@ final class StandInData {
         }
         int merActY = activeMerchants(y).size();
         int merActB = activeMerchants(b).size();
-        JSONObject base = obj("countSysUser", users.size(), "averageIncrease", users.isEmpty() ? 0 : r2(balances / users.size()),
+        JSONObject base = obj("countSysUser", users.size(), "averageIncrease", r2(regWeek / 7),
                 "registerYesterday", regY, "registerBefore", regB, "addedYesterday", regY, "percentageIncrease", percent(regY, regB),
                 "active", activeY, "activeYesterday", activeY, "activeBefore", activeB, "averageActive", r2(activeWeek / 7),
                 "activeAddYesterday", activeY - activeB, "activeAddIncrease", percent(activeY, activeB),
@@ -710,6 +712,7 @@ final class StandInData {
         double earned = 0;
         double earnedY = 0;
         double earnedB = 0;
+        double earnedWeek = 0;
         double netY = 0;
         double netB = 0;
         int spent = 0;
@@ -722,6 +725,7 @@ final class StandInData {
             LocalDate day = day(str(d, "createTime"));
             if (income) earned += amount;
             else spent++;
+            if (income && lastWeek(day, today)) earnedWeek += amount;
             if (y.equals(day)) {
                 netY += income ? amount : -amount;
                 if (income) earnedY += amount;
@@ -736,7 +740,7 @@ final class StandInData {
         int pays = rows("collections").size();
         int paysY = payments(y);
         int paysB = payments(b);
-        JSONObject transaction = obj("accumulatedPoints", r2(earned), "averageAccumulatedPoints", users.isEmpty() ? 0 : r2(earned / users.size()),
+        JSONObject transaction = obj("accumulatedPoints", r2(earned), "averageAccumulatedPoints", r2(earnedWeek / 7),
                 "addedYesterdayPoints", r2(earnedY), "pointsIncrease", percent(earnedY, earnedB), "allPoints", r2(balances),
                 "averageActive", r2(activeWeek / 7), "pointsAllAddYesterday", r2(netY), "pointsAllAddIncrease", percent(netY, netB),
                 "withdrawalPoints", spent, "withdrawalPointsAddYesterday", spentY, "withdrawalPointsAddIncrease", percent(spentY, spentB),
@@ -748,6 +752,10 @@ final class StandInData {
                 "staffNums", select("users", u -> STAFF.equals(u.getString("client"))).size());
         out.putAll(db.getJSONObject("equipment"));
         return out;
+    }
+
+    private static boolean lastWeek(LocalDate d, LocalDate today) {
+        return d != null && d.isBefore(today) && !d.isBefore(today.minusDays(7));
     }
 
     private Set<String> activeUsers(LocalDate d) {
@@ -2152,7 +2160,7 @@ final class StandInData {
         return v;
     }
 
-    // ---------------------------------------------------------------- WeChat (sign-in and billing: never authorised here)
+    // ---------------------------------------------------------------- WeChat billing: never authorised here
 
     Object wechatPay(Call c) {
         throw refuse("微信支付未授权，订单未支付");
@@ -2196,8 +2204,12 @@ final class StandInData {
         return new Binary(html.toString().getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 
+    /** WeChat's sign-in answers from the code it is sent: the openid and unionid are derived from it. */
     Binary wechatToken(Call c) {
-        String body = JSON.toJSONString(obj("errcode", 40029, "errmsg", "invalid code"));
+        String code = c.s("code");
+        String body = JSON.toJSONString(code.isEmpty() ? obj("errcode", 40029, "errmsg", "invalid code")
+                : obj("access_token", "access-" + code, "expires_in", 7200, "openid", "openid-" + code, "unionid", "unionid-" + code,
+                "scope", "snsapi_userinfo"));
         return new Binary(body.getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
 

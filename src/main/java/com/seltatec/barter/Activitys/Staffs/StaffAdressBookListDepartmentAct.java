@@ -1,6 +1,10 @@
 package com.seltatec.barter.Activitys.Staffs;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -196,8 +200,34 @@ public class StaffAdressBookListDepartmentAct extends BaseActivity implements Vi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.content_L) {
-            index = position;
-            NetWorkUtil.GETFATHERADRSSBOOKITEM(this, datalist.get(position).getId(), this);
+            if (adapter == staffAdressBookListPeopleAdapter1) {
+                phone = datalist1.get(position).getPhone() + "";
+                if (Build.VERSION.SDK_INT >= 23) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1000);
+                }
+            } else {
+                index = position;
+                NetWorkUtil.GETFATHERADRSSBOOKITEM(this, datalist.get(position).getId(), this);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000) {
+            if (grantResults[0] == 0) {
+                if (!phone.equals("null")) {
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    Uri data = Uri.parse("tel:" + phone);
+                    intent.setData(data);
+                    startActivity(intent);
+                }
+            } else {
+                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.parse("package:" + "com.seltatec.barter"));
+                startActivityForResult(intent, 1000);
+            }
         }
     }
 }

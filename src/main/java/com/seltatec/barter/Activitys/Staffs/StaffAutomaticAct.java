@@ -323,7 +323,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                 images+=""+updateImageBean.getResult().getId()+",";
                 if(fileindex==imagelist.size()-1)
                 {
-                    images.substring(0,images.length()-1);
+                    images=images.substring(0,images.length()-1);
                     if(chuyuflag)
                     {
                         wasteType+=",2";

@@ -244,7 +244,7 @@ public class MerChartworkbanchFragment extends BaseFragment implements View.OnCl
                 startActivity(intent);
                 break;
             case R.id.yaoqing_R://邀请码
-                PayMethod.ShanghuopenMiNi(getActivity(),userSession);
+                PayMethod.ShanghuopenMiNi(getActivity(),(UserSession) SharedPreferencesUtil.getBean(getActivity(), "userSession"));
                 break;
             case R.id.myshoukuan_R://我的收款
                 intent = new Intent(getActivity(), MerCharCollectionBillAct.class);
