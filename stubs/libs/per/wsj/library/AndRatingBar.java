@@ -7,15 +7,7 @@ import android.widget.RatingBar;
 
 public class AndRatingBar extends RatingBar {
 
-    public AndRatingBar(Context context) {
-        super(context);
-    }
-
     public AndRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AndRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

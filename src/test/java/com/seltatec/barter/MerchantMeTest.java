@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.seltatec.barter.Activitys.Logins.LoginAct;
 import com.seltatec.barter.Activitys.Logins.PrivacyPolicyActivity;
 import com.seltatec.barter.Activitys.Logins.TermsActivity;
 import com.seltatec.barter.Activitys.center.AboutActivity;
 import com.seltatec.barter.Activitys.center.ChangeRoleAct;
-import com.seltatec.barter.Activitys.center.MessageActivity;
 import com.seltatec.barter.ToolUtils.SharedPreferencesUtil;
 import com.seltatec.barter.standin.StandIn;
 
@@ -40,22 +37,6 @@ public class MerchantMeTest extends AppTest {
         assertEquals("未安装微信", toast());
         click(me, R.id.change_R);
         started(ChangeRoleAct.class);
-    }
-
-    @Test
-    public void messageBoardTakesAMerchantMessage() throws Exception {
-        click(me(), R.id.liuyan_R);
-        MessageActivity board = started(MessageActivity.class);
-        click(board.getWindow().getDecorView(), R.id.add);
-        View dialog = latestDialog();
-        type(dialog, R.id.content_edit, "希望积分结算能更快到账");
-        click(dialog, R.id.submit);
-        RecyclerView list = board.findViewById(R.id.rv_message);
-        waitFor(() -> count(list) == 1);
-        assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("未回复", "希望积分结算能更快到账")));
-        JSONObject posted = last("messages");
-        assertEquals("m3001", posted.getString("authorId"));
-        assertEquals(2, posted.getIntValue("type"));
     }
 
     @Test

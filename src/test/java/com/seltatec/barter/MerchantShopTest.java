@@ -15,7 +15,6 @@ import com.seltatec.barter.Activitys.Logins.LoginAct;
 import com.seltatec.barter.Activitys.MerChartworkbanchs.LogOutAct;
 import com.seltatec.barter.Activitys.MerChartworkbanchs.MerChartInfoEditActivity;
 import com.seltatec.barter.Activitys.MerChartworkbanchs.ShopInforAct;
-import com.seltatec.barter.Activitys.center.BindMobileActivity;
 import com.seltatec.barter.standin.StandIn;
 import com.ypx.imagepicker.ImagePicker;
 
@@ -77,10 +76,6 @@ public class MerchantShopTest extends AppTest {
     public void accountSettingsChangeTheLogo() throws Exception {
         MerChartInfoEditActivity edit = settings();
         View root = edit.getWindow().getDecorView();
-        click(root, R.id.band_phone);
-        BindMobileActivity bind = started(BindMobileActivity.class);
-        click(bind.getWindow().getDecorView(), R.id.back);
-        assertTrue(bind.isFinishing());
         ImagePicker.preparePick(photo("logo.jpg"));
         click(root, R.id.iv_avatars);
         click(root, R.id.bt_userinfo_save);

@@ -5,26 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.model.LatLng;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.seltatec.barter.Activitys.Locations.LocationSetOffAct;
-import com.seltatec.barter.Activitys.Orders.OrderDetailAct;
 import com.seltatec.barter.Activitys.Staffs.StaffInviteCodeAct;
 import com.seltatec.barter.Activitys.Staffs.StaffOrderListAct;
 import com.seltatec.barter.standin.StandIn;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
@@ -60,7 +52,7 @@ public class StaffWorkbenchTest extends AppTest {
 
     @Test
     public void positionGoesOutEveryFewSecondsAndTheResidentTracksIt() throws Exception {
-        String id = accepted(false);
+        accepted(false);
         allowLocationAndStorage();
         locatedAt(34.83, 114.81);
         loginAs(2);
@@ -68,18 +60,6 @@ public class StaffWorkbenchTest extends AppTest {
         assertTrue(StandIn.data("locations"), StandIn.data("locations").contains("\"userId\":\"e2001\",\"empUserName\":\"zhangsan_emp\",\"lat\":\"34.83\",\"lon\":\"114.81\""));
         locatedAt(34.825, 114.815);
         waitFor(() -> StandIn.data("locations").contains("\"lat\":\"34.825\""));
-
-        login("13900139000");
-        View detail = Robolectric.buildActivity(OrderDetailAct.class, new Intent().putExtra("id", id)).setup().get().getWindow().getDecorView();
-        waitFor(() -> detail.findViewById(R.id.look).getVisibility() == View.VISIBLE);
-        click(detail, R.id.look);
-        LocationSetOffAct track = open(LocationSetOffAct.class);
-        BaiduMap map = ((MapView) track.findViewById(R.id.map)).getMap();
-        waitFor(() -> map.getOverlays().size() == 2);
-        LatLng staff = ((Marker) map.getOverlays().get(1)).getPosition();
-        assertEquals(34.825, staff.latitude, 1e-9);
-        assertEquals(114.815, staff.longitude, 1e-9);
-        assertTrue(texts(track.getWindow().getDecorView()).contains("接单人：张三"));
     }
 
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi.map), whose renderer is native: it draws nothing and keeps the
-// overlays (getOverlays) and the map status (getMapStatus) the code sets. performMarkerClick(Marker) stands for a
-// tap on a marker.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map), whose renderer is native: it draws nothing, keeps the
+// overlays the code adds (getOverlays) and accepts map status updates. performMarkerClick(Marker) stands for a tap
+// on a marker.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import java.util.List;
 public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus mapStatus = new MapStatus(null, 12f);
     private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
@@ -38,15 +37,9 @@ public class BaiduMap {
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        mapStatus = update.applyTo(mapStatus);
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = update.applyTo(mapStatus);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -6,10 +6,10 @@ import com.baidu.mapapi.model.LatLngBounds;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-        return new MapStatusUpdate(bounds, Float.NaN);
+        return new MapStatusUpdate();
     }
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(null, zoom);
+        return new MapStatusUpdate();
     }
 }

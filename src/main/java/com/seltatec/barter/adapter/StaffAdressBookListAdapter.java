@@ -50,7 +50,6 @@ public class StaffAdressBookListAdapter extends BaseQuickAdapter<AdressBookListB
 
         }
 
-        countText = count;
         //获取部门下经纪人总数
         NetWorkUtil.GETFATHERADRSSBOOKCOUNT(mContext, item.getId(), new RetrofitListener<SendSmsBean>() {
             @Override

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.seltatec.barter.Beans.AdressListBean;
 import com.seltatec.barter.Beans.DeleteDressBean;
 import com.seltatec.barter.NetUtils.NetWorkUtil;
@@ -20,6 +19,7 @@ import com.seltatec.barter.ToolUtils.AppManager;
 import com.seltatec.barter.ToolUtils.ButtonUtils;
 import com.seltatec.barter.ToolUtils.NewSpaceItemDecoration;
 import com.seltatec.barter.ToolUtils.ToastUtil;
+import com.seltatec.barter.adapter.AdressListAdapter;
 import com.seltatec.barter.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -156,27 +156,5 @@ public class AdressListAct extends BaseActivity implements View.OnClickListener,
     @Override
     public void closeRefresh() {
 
-    }
-
-    private class AdressListAdapter extends BaseQuickAdapter<AdressListBean.Result, BaseViewHolder> {
-        public AdressListAdapter() {
-            super(R.layout.adress_item);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, AdressListBean.Result item) {
-            ((TextView) helper.getView(R.id.name)).setText(item.getContactsName());
-            ((TextView) helper.getView(R.id.phone)).setText(item.getContactsMobile());
-            ((TextView) helper.getView(R.id.adress)).setText(item.getAddrDetail());
-            TextView moren = helper.getView(R.id.moren);
-            if (item.getIsDefault() == 1) {
-                moren.setVisibility(View.VISIBLE);
-            } else {
-                moren.setVisibility(View.GONE);
-            }
-            helper.addOnClickListener(R.id.content_L);
-            helper.addOnClickListener(R.id.setdress);
-            helper.addOnClickListener(R.id.shanchu);
-        }
     }
 }
