@@ -2,6 +2,7 @@ package com.seltatec.barter.Activitys.CallCharges;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,6 +80,7 @@ public class PayCostRecordActivity extends BaseActivity implements View.OnClickL
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                payRecordAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -147,7 +149,13 @@ public class PayCostRecordActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(String msg) {
-
+        if (RefreshType==1){
+            mRefreshLayout.finishRefresh();
+        }else if (RefreshType==2){
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
