@@ -76,7 +76,7 @@ public class PhoneRechargeActivity extends BaseActivity implements RetrofitListe
 
             if (phoneRechargeBean.isSuccess()) {
 
-                if (type == 1) {//重新获取到手机归属地
+                if (type == 1 && chargeMoneyAdapter != null) {//重新获取到手机归属地
 
 
                     if (phoneRechargeBean.getResult().get(0).getIsp().equals("3")) {//移动
@@ -242,6 +242,10 @@ public class PhoneRechargeActivity extends BaseActivity implements RetrofitListe
 
             case R.id.bt_recharge:
 
+                if (interralInfoBean == null) {//积分尚未获取到，重新查询
+                    NetWorkUtil.GetUserInterralInfo(this, this);
+                    break;
+                }
                 if (!ButtonUtils.isFastDoubleClick()) {//防止连续点击
                     if (adapterindex == 1) {//1移动2电信3联通 标记是哪个适配器的
                         if (datalist1.get(chargeMoneyAdapter.position).getPrice() < interralInfoBean.getResult().getIntegralIntegral()) {//判断积分是否够
