@@ -277,6 +277,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
         }
         if (response instanceof AreaChangeCodeBean) {
             areaChangeCodeBean = (AreaChangeCodeBean) response;
+            loadView.setVisibility(View.GONE);
             if ( areaChangeCodeBean.isSuccess() ){
                 provincecode = areaChangeCodeBean.getResult().get(0) ;
                 citycode = areaChangeCodeBean.getResult().get(1) ;
@@ -328,6 +329,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                 }
             }else {
                 ToastUtil.show(ApplyActivity.this,updateImageBean.getMessage());
+                loadView.setVisibility(View.GONE);
             }
         }
         if (response instanceof JoinShangHuBean) {
@@ -347,6 +349,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onError(String error) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        loadView.setVisibility(View.GONE);
 
 
     }
@@ -392,6 +395,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
      * 商户分类
      */
     public void Merchant_ClassificationDialog() {
+        if (shanghuTypeBean == null) {
+            return;
+        }
 
         final String[] Selected = {""};
         View outerView = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
