@@ -1,4 +1,5 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map), whose renderer is native: a blank view holding its BaiduMap.
+// With no renderer, its lifecycle calls have nothing to pause, resume or release.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -15,5 +16,14 @@ public class MapView extends View {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 }

@@ -164,6 +164,7 @@ public class LocationGoAct extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         int type = getIntent().getExtras().getInt("type", 0);
         if (type == 1) {
