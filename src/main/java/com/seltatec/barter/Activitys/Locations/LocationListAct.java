@@ -49,6 +49,7 @@ public class LocationListAct extends BaseActivity implements BaseQuickAdapter.On
     private TextView choice;
     private Intent intent;
     private int step = 1;
+    private int shownStep = 1;
     private TextView provincetext;
     private TextView citytext;
     private TextView areatext;
@@ -257,6 +258,7 @@ public class LocationListAct extends BaseActivity implements BaseQuickAdapter.On
         sourceDataList = loadFakeData(list);
         Collections.sort(sourceDataList, mPinyinComparator);
         mAlphabetAadpter.datalist = sourceDataList;
+        shownStep = step;
         if (step == 1) {
             plist.addAll(sourceDataList);
         }
@@ -374,6 +376,6 @@ public class LocationListAct extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void onError(String msg) {
-
+        step = shownStep;
     }
 }
