@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK (com.baidu.location), a location device: it finds no location by itself.
 // start() delivers, on the main thread, to every registered listener the BDLocation handed to the static hook
-// setLocation(BDLocation), when one is set. As in the SDK, a client cannot be made before the privacy agreement.
+// setLocation(BDLocation), when one is set; after stop() nothing more is delivered. As in the SDK, a client cannot
+// be made before the privacy agreement.
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ public class LocationClient {
     private static BDLocation location;
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private boolean started;
 
     public LocationClient(Context context) throws Exception {
         if (!agreePrivacy) {
@@ -39,6 +41,7 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation fix = location;
         if (fix == null) {
             return;
@@ -46,10 +49,17 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : listeners) {
                     listener.onReceiveLocation(fix);
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

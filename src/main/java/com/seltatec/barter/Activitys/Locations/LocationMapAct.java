@@ -134,4 +134,26 @@ public class LocationMapAct extends BaseActivity implements View.OnClickListener
                 break;
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        baiduMap.setMyLocationEnabled(false);
+        bmapView.onDestroy();
+        super.onDestroy();
+    }
 }
