@@ -247,6 +247,10 @@ public class LocationSetOffAct extends BaseActivity implements View.OnClickListe
         switch (requestCode) {
             case 1000:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (orderDetailBean == null || orderDetailBean.getResult() == null){
+                        ToastUtil.show(this,"暂无数据");
+                        return;
+                    }
                     if (SharedPreferencesUtil.getInt(this,"userrole",1)==1){
                         if (!(""+orderDetailBean.getResult().getReceiverPhone()).equals("null")){
                             Intent intent = new Intent(Intent.ACTION_CALL);
