@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo), not served by any registry: keeps the common headers that every request
-// sends, and makes GET requests.
+// sends, makes GET requests, and cancels the unanswered requests of a tag.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -7,12 +7,17 @@ import android.app.Application;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
     private final HttpHeaders commonHeaders = new HttpHeaders();
+    private final List<Request<?, ?>> requests = new ArrayList<>();
 
     private OkGo() {
     }
@@ -44,5 +49,17 @@ public class OkGo {
 
     public HttpHeaders getCommonHeaders() {
         return commonHeaders;
+    }
+
+    public List<Request<?, ?>> getRequests() {
+        return requests;
+    }
+
+    public void cancelTag(Object tag) {
+        for (Request<?, ?> request : requests) {
+            if (request.getTag() == tag) {
+                request.cancel();
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base), not served by any registry: execute downloads the URL with
 // java.net.HttpURLConnection on a background thread, sending OkGo's common headers, and tells the callback on the
-// main thread.
+// main thread, unless the request was cancelled before its answer came.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -19,6 +19,8 @@ import java.util.Map;
 public abstract class Request<T, R extends Request> {
 
     private final String url;
+    private Object tag;
+    private boolean canceled;
 
     public Request(String url) {
         this.url = url;
@@ -30,11 +32,21 @@ public abstract class Request<T, R extends Request> {
 
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
+        this.tag = tag;
         return (R) this;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void cancel() {
+        canceled = true;
     }
 
     public void execute(final Callback<T> callback) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
+        OkGo.getInstance().getRequests().add(this);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -46,6 +58,10 @@ public abstract class Request<T, R extends Request> {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                OkGo.getInstance().getRequests().remove(Request.this);
+                                if (canceled) {
+                                    return;
+                                }
                                 if (response.body() != null) {
                                     callback.onSuccess(response);
                                 } else {

@@ -110,7 +110,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        Log.e("onError",response.getRawResponse().toString());
+                        Log.e("onError",String.valueOf(response.getRawResponse()));
                     }
                 });
     }
@@ -136,6 +136,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         //每次销毁界面的时候都删除下载目录
         try {
             FileUtils.delete(FileUtils.initDownloadDir());
