@@ -177,6 +177,9 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
             case R.id.zhuxiao:
                 if (!ButtonUtils.isFastDoubleClick()) {
 
+                    if (refreshInfoBean == null || refreshInfoBean.getResult() == null) {
+                        break;
+                    }
                     intent = new Intent(MerChartInfoEditActivity.this, LogOutAct.class);
                     intent.putExtra("data", refreshInfoBean.getResult().getId());
                     startActivity(intent);
@@ -204,7 +207,8 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
                 Glide.with(this).load(refreshInfoBean.getResult().getLogoIdUrl())
                         .placeholder(R.mipmap.defoultshop_image)
                         .centerCrop().into(iv_avatars);
-                String mobile = refreshInfoBean.getResult().getMobileNo().substring(0, 3) + "****" + refreshInfoBean.getResult().getMobileNo().substring(7, refreshInfoBean.getResult().getMobileNo().length());
+                String mobileNo = refreshInfoBean.getResult().getMobileNo();
+                String mobile = mobileNo == null ? "" : mobileNo.length() < 7 ? mobileNo : mobileNo.substring(0, 3) + "****" + mobileNo.substring(7, mobileNo.length());
 
                 tv_mobile.setText(mobile);
 
@@ -216,7 +220,11 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
         if (response instanceof UpdateImageBean) {
             updateImageBean = (UpdateImageBean) response;
             if (updateImageBean.isSuccess()) {
-                NetWorkUtil.UpdatashopLogoinfo(this, updateImageBean.getResult().getId(), refreshInfoBean.getResult().getId(), this);
+                if (refreshInfoBean != null && refreshInfoBean.getResult() != null) {
+                    NetWorkUtil.UpdatashopLogoinfo(this, updateImageBean.getResult().getId(), refreshInfoBean.getResult().getId(), this);
+                } else {
+                    loadView.setVisibility(View.GONE);
+                }
             } else {
                 ToastUtil.show(MerChartInfoEditActivity.this, updateImageBean.getMessage());
             }
