@@ -120,7 +120,7 @@ public class ReciveICSubmitAct extends BaseActivity implements View.OnClickListe
                         clist.add(detail);
 
                     }
-                    if (icUserInfoBean.getResult() != null) {
+                    if (icUserInfoBean != null && icUserInfoBean.getResult() != null) {
                         if (clist.size() > 0) {
                           NetWorkUtil.IC_Add(ReciveICSubmitAct.this, userSession.getMerchantid(), icUserInfoBean.getResult().getUsername(), totleprice + "", getIntent().getExtras().getString("id", ""), clist, this);
                         } else {
@@ -192,7 +192,11 @@ public class ReciveICSubmitAct extends BaseActivity implements View.OnClickListe
                     //有消耗积分
                     if (!TextUtils.isEmpty(jifen.getText().toString())) {
                         //重新统计所有的积分
-                        totlePrice = totlePrice + Double.parseDouble(jifen.getText().toString());
+                        try {
+                            totlePrice = totlePrice + Double.parseDouble(jifen.getText().toString());
+                        } catch (NumberFormatException e) {
+                            //输入尚未构成完整数字，暂不计入
+                        }
                     }
                 }
 
