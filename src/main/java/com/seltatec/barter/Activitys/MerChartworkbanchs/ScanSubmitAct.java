@@ -143,8 +143,13 @@ public class ScanSubmitAct extends BaseActivity implements View.OnClickListener,
                 double totle = 0;
                 for (int i = 0; i < main_L.getChildCount(); i++) {
                     EditText feehe = main_L.getChildAt(i).findViewById(R.id.jifen);
-                    if (!TextUtils.isEmpty(feehe.getText().toString()))
-                        totle = totle + Double.parseDouble(feehe.getText().toString());
+                    if (!TextUtils.isEmpty(feehe.getText().toString())) {
+                        try {
+                            totle = totle + Double.parseDouble(feehe.getText().toString());
+                        } catch (NumberFormatException e) {
+                            //输入尚未构成完整数字，暂不计入
+                        }
+                    }
                 }
                 totlescore.setText("总积分：" + totle);
                 totleprice = totle;
