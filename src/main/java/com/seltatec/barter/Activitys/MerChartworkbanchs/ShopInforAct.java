@@ -201,6 +201,7 @@ public class ShopInforAct extends BaseActivity implements View.OnClickListener, 
                 String[] pics = shopInforBean.getResult().getListPic().split(",");
                 String[] picsurl = shopInforBean.getResult().getListPicUrl().split(",");
                 for (int i = 0; i < pics.length; i++) {
+                    if (TextUtils.isEmpty(pics[i])) continue;
                     imagelist.add(0, pics[i]);
                     imagelist1.add(0, picsurl[i]);
                 }
