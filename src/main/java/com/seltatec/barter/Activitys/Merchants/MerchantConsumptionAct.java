@@ -84,7 +84,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //判断是否需要跳转到设置界面
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(intent);
             } else {
@@ -113,6 +113,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 merchantType = "";
                 RefreshType = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
                 ChangeColor(0);
                 break;
@@ -122,6 +123,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 merchantType = "";
                 RefreshType = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
                 ChangeColor(1);
                 break;
@@ -131,6 +133,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 merchantType = "";
                 RefreshType = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
                 ChangeColor(2);
                 break;
@@ -140,6 +143,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 merchantType = "";
                 RefreshType = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
                 ChangeColor(3);
                 break;
@@ -149,6 +153,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 merchantType = "";
                 RefreshType = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
                 ChangeColor(4);
                 break;
@@ -291,6 +296,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
                 RefreshType = 1;
                 pageno = 1;
                 datalist.clear();
+                merConsum_listAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
