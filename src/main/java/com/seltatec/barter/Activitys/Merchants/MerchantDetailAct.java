@@ -212,6 +212,7 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
 
+        if (merchantDetailBean == null && (view.getId() == R.id.xiepinglun || view.getId() == R.id.location_text || view.getId() == R.id.quzheli)) return;
         switch (view.getId()){
             case R.id.back:
             case R.id.titleback:
@@ -332,15 +333,17 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                     jianjie.setText(merchantDetailBean.getResult().getMerchantIntroduce()+"");
                 }
                 dizhi.setText(merchantDetailBean.getResult().getProvinceName()+merchantDetailBean.getResult().getCityName()+merchantDetailBean.getResult().getAreaName()+merchantDetailBean.getResult().getStreetName()+merchantDetailBean.getResult().getDetailedAddr());
-                LatLng lng=new LatLng(Double.parseDouble(merchantDetailBean.getResult().getLatitude()+""), Double.parseDouble(merchantDetailBean.getResult().getLongitude()+""));
-                addOneLocMarker(lng);
-                LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                builder.include(lng);
-                MapStatusUpdate newLatLngBounds = MapStatusUpdateFactory.newLatLngBounds(builder.build());
-                mBaiduMap.animateMapStatus(newLatLngBounds);
-                //设置缩放级别
-                MapStatusUpdate u2 = MapStatusUpdateFactory.zoomTo(18);
-                mBaiduMap.setMapStatus(u2);
+                if (!(merchantDetailBean.getResult().getLatitude()+"").equals("null") && !(merchantDetailBean.getResult().getLongitude()+"").equals("null")) {
+                    LatLng lng=new LatLng(Double.parseDouble(merchantDetailBean.getResult().getLatitude()+""), Double.parseDouble(merchantDetailBean.getResult().getLongitude()+""));
+                    addOneLocMarker(lng);
+                    LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                    builder.include(lng);
+                    MapStatusUpdate newLatLngBounds = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+                    mBaiduMap.animateMapStatus(newLatLngBounds);
+                    //设置缩放级别
+                    MapStatusUpdate u2 = MapStatusUpdateFactory.zoomTo(18);
+                    mBaiduMap.setMapStatus(u2);
+                }
                 BannerimageUrl.clear();
                 List<String> list = Arrays.asList((merchantDetailBean.getResult().getListPic()+"").split(","));
                 for (int i=0;i<list.size();i++){
