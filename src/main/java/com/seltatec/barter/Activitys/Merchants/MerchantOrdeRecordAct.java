@@ -77,6 +77,12 @@ public class MerchantOrdeRecordAct extends BaseActivity implements View.OnClickL
     @Override
     public void onError(String msg) {
         Toast.makeText(this,msg, Toast.LENGTH_SHORT).show();
+        if (RefreshType==1){
+            mRefreshLayout.finishRefresh();
+        }else if (RefreshType==2){
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -118,6 +124,7 @@ public class MerchantOrdeRecordAct extends BaseActivity implements View.OnClickL
                 RefreshType=1;
                 page=1;
                 datalist.clear();
+                merchantOrderRecordAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
