@@ -73,6 +73,8 @@ public class ScanPayAct extends BaseActivity implements View.OnClickListener, Re
                 }
                 if(TextUtils.isEmpty(jifen.getText().toString())){
                     ToastUtil.show(this,"请填入所需积分");
+                }else if (interralInfoBean == null || interralInfoBean.getResult() == null) {
+                    NetWorkUtil.GetUserInterralInfo(this,this);
                 }else {
                     if (Double.parseDouble(jifen.getText().toString()) > interralInfoBean.getResult().getIntegralIntegral()) {
                         Dialog();
@@ -234,7 +236,9 @@ public class ScanPayAct extends BaseActivity implements View.OnClickListener, Re
         });
         TextView title = view.findViewById(R.id.title);
         TextView command = view.findViewById(R.id.name);
-        command.setText(shangHuInfoBean.getResult().getMerchantName());
+        if (shangHuInfoBean != null && shangHuInfoBean.getResult() != null) {
+            command.setText(shangHuInfoBean.getResult().getMerchantName());
+        }
         TextView price = view.findViewById(R.id.price);
         price.setText(jifen.getText().toString());
         c_edit_text_view_circle = view.findViewById(R.id.c_edit_text_view_circle);
