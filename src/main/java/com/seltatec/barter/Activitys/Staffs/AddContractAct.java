@@ -207,7 +207,7 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
             case R.id.update_R:
                 int type=getIntent().getExtras().getInt("type",1);
             if(type==2){    //查看
-                if(!TextUtils.isEmpty(contractDetailBean.getResult().getFileIdUrl())) {
+                if(contractDetailBean!=null && contractDetailBean.getResult()!=null && !TextUtils.isEmpty(contractDetailBean.getResult().getFileIdUrl())) {
                     Intent intent = new Intent(this, RemotepdfAct.class);
                     intent.putExtra("url", contractDetailBean.getResult().getFileIdUrl());
                     startActivity(intent);
@@ -477,7 +477,7 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (TextUtils.isEmpty(sss[0])) {
+                if (TextUtils.isEmpty(sss[0]) && !datalist.isEmpty()) {
                     typeid=datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
                 }
