@@ -123,6 +123,10 @@ public class ContractTest extends AppTest {
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("getDictByCode/valid_status")));
         click(form, R.id.typestate);
         pickWheel(0);
+        click(form, R.id.typestate);
+        View turned = latestDialog();
+        turned.findViewById(R.id.wheelview).performClick();
+        click(turned, R.id.colse);
         click(form, R.id.commit);
         assertEquals("请填写类别名称", toast());
         type(form, R.id.typename, "劳务合同");

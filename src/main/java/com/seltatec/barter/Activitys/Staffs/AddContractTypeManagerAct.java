@@ -170,6 +170,7 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
     private String SelectText = "";
     public void ContractTypeDialog() {
         final String[] sss = {""};
+        final String[] selectedid = {""};
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
@@ -197,6 +198,8 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
                     }
                     typeid=datalist.get(0).getItemValue();
                     SelectText=datalist.get(0).getItemText();
+                }else {
+                    typeid=selectedid[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -214,7 +217,7 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
         wh.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-      				typeid=datalist.get(index).getItemValue();
+      				selectedid[0]=datalist.get(index).getItemValue();
      				SelectText=datalist.get(index).getItemText();
                     sss[0]= datalist.get(index).getItemText();
             }
