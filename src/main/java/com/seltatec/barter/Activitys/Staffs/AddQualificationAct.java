@@ -119,7 +119,9 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
             case R.id.fan_R:
             case R.id.fan_image:
                 if (getIntent().getExtras().getInt("type", 1) == 2) {
-                    if (!TextUtils.isEmpty(qualificationDetailBean.getResult().getFileIdUrl())) {
+                    if (qualificationDetailBean != null && qualificationDetailBean.getResult() != null
+                            && !TextUtils.isEmpty(qualificationDetailBean.getResult().getFileIdUrl())
+                            && qualificationDetailBean.getResult().getFileIdUrl().split(",").length > 1) {
                         Intent intent = new Intent(this, RemotepdfAct.class);
                         intent.putExtra("url", qualificationDetailBean.getResult().getFileIdUrl().split(",")[1]);
                         startActivity(intent);
@@ -158,6 +160,7 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
                     ToastUtil.show(this, "请上传资质反面");
                 } else {
                     loadView.setVisibility(View.VISIBLE);
+                    imagezhengremoteurl = "";
                     NetWorkUtil.UpdateImage(this, new File(imagezhengurl), this);
 
                 }
@@ -277,6 +280,7 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onError(String error) {
+        loadView.setVisibility(View.GONE);
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -426,7 +430,7 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (TextUtils.isEmpty(selected[0])) {
+                if (TextUtils.isEmpty(selected[0]) && !datalist.isEmpty()) {
                     typeid = datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
                 }
