@@ -138,6 +138,7 @@ public class AddQualificationTypeManagerAct extends BaseActivity implements View
     }
     public void ContractTypeDialog() {
         final String[] selectedname = {""};
+        final String[] selectedid = {""};
 
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
@@ -159,6 +160,9 @@ public class AddQualificationTypeManagerAct extends BaseActivity implements View
                 if (TextUtils.isEmpty(selectedname[0]) && !datalist.isEmpty()) {
                     typeid = datalist.get(0).getItemValue();
                     SelectText = datalist.get(0).getItemText();
+                } else if (!TextUtils.isEmpty(selectedname[0])) {
+                    typeid = selectedid[0];
+                    SelectText = selectedname[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -177,8 +181,7 @@ public class AddQualificationTypeManagerAct extends BaseActivity implements View
         wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid = datalist.get(index).getItemValue();
-                SelectText = datalist.get(index).getItemText();
+                selectedid[0] = datalist.get(index).getItemValue();
                 selectedname[0] = datalist.get(index).getItemText();
             }
         });
