@@ -186,6 +186,7 @@ public class AdvanceContractSearchAct extends BaseActivity implements View.OnCli
 
     public void ContractTypeDialog() {
         final String[] selectedname = {""};
+        final String[] selectedid = {""};
 
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
@@ -207,6 +208,9 @@ public class AdvanceContractSearchAct extends BaseActivity implements View.OnCli
                 if (TextUtils.isEmpty(selectedname[0]) && !datalist.isEmpty()) {
                     typeid = datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
+                } else if (!TextUtils.isEmpty(selectedname[0])) {
+                    typeid = selectedid[0];
+                    SelectText = selectedname[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -225,8 +229,7 @@ public class AdvanceContractSearchAct extends BaseActivity implements View.OnCli
         wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid = datalist.get(index).getId();
-                SelectText = datalist.get(index).getCategoryName();
+                selectedid[0] = datalist.get(index).getId();
                 selectedname[0] = datalist.get(index).getCategoryName();
             }
         });
