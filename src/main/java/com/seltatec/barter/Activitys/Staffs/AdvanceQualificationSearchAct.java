@@ -189,7 +189,7 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (TextUtils.isEmpty(sss[0]))
+                if (TextUtils.isEmpty(sss[0]) && !datalist.isEmpty())
                 {
                     typeid=datalist.get(0).getId();
                     SelectText=datalist.get(0).getCategoryName();
