@@ -71,7 +71,7 @@ public class RecycleHomeAct extends BaseActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!phone.equals("null")) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
@@ -249,6 +249,25 @@ public class RecycleHomeAct extends BaseActivity implements View.OnClickListener
         //改变地图状态
         mBaiduMap.setMapStatus(zoom);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
