@@ -156,7 +156,7 @@ public class StaffAdressBookListPeopleAct extends BaseActivity implements View.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 if (!phone.equals("null")) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
