@@ -23,6 +23,7 @@ import com.ypx.imagepicker.ImagePicker;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 public class StaffManualOrderTest extends AppTest {
 
@@ -46,6 +47,27 @@ public class StaffManualOrderTest extends AppTest {
         assertEquals("scale.jpg", stored("files", o.getString("imgIds")).getString("name"));
         assertEquals(2.4, o.getJSONArray("details").getJSONObject(0).getDoubleValue("integral"), 1e-9);
         assertTrue(StandIn.data("accounts"), StandIn.data("accounts").contains("\"ownerId\":\"u1002\",\"integralIntegral\":5002.4"));
+    }
+
+    @Test
+    public void sixPhotosAndAnExtraWasteTypeAreEachSentOnce() throws Exception {
+        StaffAutomaticAct manual = manualOrder("13900139000", "3");
+        View root = manual.getWindow().getDecorView();
+        RecyclerView photos = root.findViewById(R.id.imagerecycleview);
+        for (int i = 1; i <= 6; i++) {
+            int shown = Math.min(i + 1, 6);
+            ImagePicker.preparePick(photo("scale" + i + ".jpg"));
+            click(row(photos, count(photos) - 1), R.id.content_R);
+            waitFor(() -> count(photos) == shown);
+        }
+        click(root, R.id.chuyu);
+        type(root, R.id.beizhu_edit, "居民自送");
+        click(root, R.id.submit);
+        waitFor(manual::isFinishing);
+
+        JSONObject o = last("orders");
+        assertEquals("1,2", o.getString("wasteType"));
+        assertEquals(6, new HashSet<>(Arrays.asList(o.getString("imgIds").split(","))).size());
     }
 
     @Test

@@ -224,13 +224,13 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.submit:
                 if (!ButtonUtils.isFastDoubleClick()) {
-                    if(imagelist.size()-1==0)
+                    if(imageCount()==0)
                     {
                         ToastUtil.show(this, "请上传照片！~");
                     }
                     else
                     {
-                        for(int idx=0;idx<imagelist.size()-1;idx++)
+                        for(int idx=0;idx<imageCount();idx++)
                         {
                             ImageUtils.ImagesPress(this,imagelist.get(idx),100,this);
                         }
@@ -321,7 +321,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
             {
                 fileindex++;
                 images+=""+updateImageBean.getResult().getId()+",";
-                if(fileindex==imagelist.size()-1)
+                if(fileindex==imageCount())
                 {
                     images=images.substring(0,images.length()-1);
                     if(chuyuflag)
@@ -341,6 +341,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                     addrBean.setCityCode(staffAutoBean.getResult().getAddrMgr().getCityCode());
                     addrBean.setAreaCode(staffAutoBean.getResult().getAddrMgr().getAreaCode());
                     datalist =new ArrayList<>();
+                    wasteType="1";
                     if(chuyuflag)
                     {
                         wasteType+=",2";
@@ -480,6 +481,8 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
             else
             {
                 ToastUtil.show(this,smsBean.getMessage());
+                fileindex=0;
+                images="";
             }
         }
         if(o instanceof JiaDianBean)
@@ -562,6 +565,8 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
     @Override
     public void onError(String string) {
         ToastUtil.show(this,string);
+        fileindex=0;
+        images="";
     }
 
     @Override
@@ -651,6 +656,9 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
         });
 
         InitImageList();
+    }
+    private int imageCount() {
+        return imagelist.contains("") ? imagelist.size() - 1 : imagelist.size();
     }
     //默认图
     private void InitImageList() {
@@ -767,7 +775,11 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                 {
                     weight.setText("0");
                 }
-               jifen.setText(StringUtils.mul(Double.parseDouble(weight.getText().toString()),Double.parseDouble(rate.getText().toString()))+"");
+                try {
+                    jifen.setText(StringUtils.mul(Double.parseDouble(weight.getText().toString()),Double.parseDouble(rate.getText().toString()))+"");
+                } catch (NumberFormatException e) {
+                    jifen.setText("0");
+                }
                 double totlejifen1=0;
                 double totlejifen2=0;
                 for(int idx=0;idx<laji_L.getChildCount();idx++)
@@ -969,7 +981,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                 case R.id.delete:
 
                     imagelist.remove(position);
-                    if (position == 5) {
+                    if (!imagelist.contains("")) {
                         imagelist.add("");
                     }
                     updataImageAdapter.setNewData(imagelist);
@@ -1140,6 +1152,7 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemSelected(int index) {
                 indextwo = index;
+                indexthree = 0;
                 if(type==2)
                 {
 
@@ -1160,6 +1173,8 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
             public void onItemSelected(int index) {
                 mOptionsItems1.clear();
                 indexone = index;
+                indextwo = 0;
+                indexthree = 0;
                 if(type==2)
                 {
                     mOptionsItems2.clear();
