@@ -105,7 +105,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        Log.e("onError", response.getRawResponse().toString());
+                        Log.e("onError", String.valueOf(response.getRawResponse()));
                     }
                 });
     }
