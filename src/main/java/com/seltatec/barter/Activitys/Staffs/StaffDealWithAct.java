@@ -146,6 +146,7 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.submit://提交
+                wasteType = "1";
                 if (chuyuflag) {
                     wasteType = wasteType + ",2";
                 }
@@ -241,6 +242,7 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.zancun://暂存
+                wasteType = "1";
                 if (chuyuflag) {
                     wasteType = wasteType + ",2";
                 }
@@ -554,7 +556,11 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(weight.getText().toString())) {
                     weight.setText("0");
                 }
-                jifen.setText(StringUtils.mul(Double.parseDouble(weight.getText().toString()), Double.parseDouble(rate.getText().toString())) + "");//设置积分
+                try {
+                    jifen.setText(StringUtils.mul(Double.parseDouble(weight.getText().toString()), Double.parseDouble(rate.getText().toString())) + "");//设置积分
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double lajijifen = 0;//废品的积分
                 double jiadianjifen = 0;//家电的积分
                 for (int i = 0; i < laji_L.getChildCount(); i++) {
@@ -776,6 +782,7 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemSelected(int index) {
                 indextwo = index;
+                indexthree = 0;
                 if (type == 2) {
                     mOptionsItems2.clear();
                     for (int j = 0; j < orderDetailBean.getResult().getTreeModels().get(indexone).getChildren().get(indextwo).getChildren().size(); j++) {
@@ -793,6 +800,8 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
             public void onItemSelected(int index) {
                 mOptionsItems1.clear();
                 indexone = index;
+                indextwo = 0;
+                indexthree = 0;
                 if (type == 2) {
                     mOptionsItems2.clear();
                     for (int j = 0; j < orderDetailBean.getResult().getTreeModels().get(indexone).getChildren().get(indextwo).getChildren().size(); j++) {
