@@ -203,7 +203,8 @@ public class StaffInfoEditActivity extends BaseActivity implements View.OnClickL
 
                 bandname.setText(mineBean.getResult().getUserInfo().getBankOf());
                 bandnum.setText(mineBean.getResult().getUserInfo().getCardNo());
-                tv_mobile.setText(mineBean.getResult().getUserInfo().getPhone().substring(0, 3) + "****" + mineBean.getResult().getUserInfo().getPhone().substring(7, mineBean.getResult().getUserInfo().getPhone().length()));
+                String phone = mineBean.getResult().getUserInfo().getPhone();
+                tv_mobile.setText(phone == null ? "" : phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
                 if (mineBean.getResult().getUserInfo().getSex() == 1) {
                     femalecheck = true;
                     mancheck = false;
@@ -231,7 +232,10 @@ public class StaffInfoEditActivity extends BaseActivity implements View.OnClickL
                         this
                 );
 
-            } else ToastUtil.show(this, updateImageBean.getMessage());
+            } else {
+                loadView.setVisibility(View.GONE);
+                ToastUtil.show(this, updateImageBean.getMessage());
+            }
 
         }
 
@@ -241,7 +245,10 @@ public class StaffInfoEditActivity extends BaseActivity implements View.OnClickL
                 loadView.setVisibility(View.GONE);
 
                 AppManager.getAppManager().finishActivity();
-            } else ToastUtil.show(StaffInfoEditActivity.this, updateInfoBean.getMessage());
+            } else {
+                loadView.setVisibility(View.GONE);
+                ToastUtil.show(StaffInfoEditActivity.this, updateInfoBean.getMessage());
+            }
 
         }
     }
@@ -249,6 +256,7 @@ public class StaffInfoEditActivity extends BaseActivity implements View.OnClickL
     /*失败回调*/
     @Override
     public void onError(String message) {
+        loadView.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
