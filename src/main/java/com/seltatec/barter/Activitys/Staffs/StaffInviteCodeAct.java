@@ -47,13 +47,15 @@ public class StaffInviteCodeAct extends BaseActivity implements View.OnClickList
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 2000);
+        } else {
+            TDevice.downloaderweima("https://app.example/api/ppx/qr/code/generate/v5", iv_ewm, this,"http://app.example:8082/#/pages/index/invitation?userid=" + userSession.getUserid() + "&type=staff");
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2000) {
+        if (requestCode == 2000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TDevice.downloaderweima("https://app.example/api/ppx/qr/code/generate/v5", iv_ewm, this,"http://app.example:8082/#/pages/index/invitation?userid=" + userSession.getUserid() + "&type=staff");
             } else {
