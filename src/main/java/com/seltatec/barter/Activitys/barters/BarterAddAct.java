@@ -98,6 +98,8 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
                     ToastUtil.show(this,"请选择地址");
                 }else {
                     count = 0;
+                    images = "";
+                    fileindex = 0;
                     for (int i = 0; i < imagelist.size(); i++) {
                         if (!imagelist.get(i).contains("/")) {
                             if (!imagelist.get(i).equals("")) {
@@ -149,7 +151,7 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
             if (updateImageBean.isSuccess()) {
                 fileindex++;
                 images=images + updateImageBean.getResult().getId() + ",";
-                if (fileindex == (imagelist.size() - 1)-count) {
+                if (fileindex == realImageCount()-count) {
                     if (count!=0) {
                         for (int i = 0; i < imagelist.size(); i++) {
                             if (!imagelist.get(i).contains("/")) {
@@ -198,7 +200,7 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
                                         ToastUtil.show(this, "请输入描述");
                                     } else {
                                         if (TextUtils.isEmpty(newold_edit.getText().toString())){
-                                            for (int i = 0; i < imagelist.size() - 1; i++) {
+                                            for (int i = 0; i < imagelist.size(); i++) {
                                                 if (imagelist.get(i).contains("/")) {
                                                     ImageUtils.ImagesPress(this, imagelist.get(i), 100, this);
                                                 }
@@ -208,7 +210,7 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
                                             }
                                         }else {
                                             if ((Integer.parseInt(newold_edit.getText().toString()) <= 9)&&(Integer.parseInt(newold_edit.getText().toString()) > 0)) {
-                                                if (((imagelist.size() - 1) - count) == 0) {
+                                                if ((realImageCount() - count) == 0) {
                                                     for (int i = 0; i < imagelist.size(); i++) {
                                                         images = images + imagelist.get(i) + ",";
                                                     }
@@ -219,7 +221,7 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
                                                         NetWorkUtil.AddYiwuList(this, et_merchantsName.getText().toString(), areacode, citycode, provincecode, "", "", "",streetcode, typeid, newold_edit.getText().toString(), content_edit.getText().toString(), images, price_edit.getText().toString(), 2,getIntent().getExtras().getString("type", ""), this);
                                                     }
                                                 } else {
-                                                    for (int i = 0; i < imagelist.size() - 1; i++) {
+                                                    for (int i = 0; i < imagelist.size(); i++) {
                                                         if (imagelist.get(i).contains("/")) {
                                                             ImageUtils.ImagesPress(this, imagelist.get(i), 100, this);
                                                         }
@@ -329,12 +331,22 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
         NetWorkUtil.GetCodeType(this,"product_type",this);
     }
 
+    private int realImageCount() {
+        int n = 0;
+        for (int i = 0; i < imagelist.size(); i++) {
+            if (!imagelist.get(i).equals("")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     private void InitImageList() {
         for (int i=0;i<1;i++){
             imagelist.add("");
             imagelist1.add("");
         }
-        if (!getIntent().getExtras().getString("type", "").equals("")){ //修改的时候带过来的
+        if (!getIntent().getExtras().getString("type", "").equals("") && databean != null){ //修改的时候带过来的
             //处理赋值
             String[]str=databean.getImgIds().split(",");
             String[]str1=databean.getImgIdsUrl().split(",");
