@@ -61,9 +61,9 @@ public class BarterDetailAct extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (yiWuDetailBean.getResult().getCreateBy() != null) {
+                if (yiWuDetailBean != null && yiWuDetailBean.getResult().getCreateBy() != null) {
                     Intent intent = new Intent(Intent.ACTION_CALL);//直接拨打电话
                     Uri data = Uri.parse("tel:" + yiWuDetailBean.getResult().getCreateBy());//传入电话号码
                     intent.setData(data);
