@@ -166,6 +166,7 @@ public class BarterListAct extends BaseActivity implements View.OnClickListener,
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                barterListAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -185,6 +186,7 @@ public class BarterListAct extends BaseActivity implements View.OnClickListener,
         RefreshType = 1;
         page = 1;
         datalist.clear();
+        barterListAdapter.notifyDataSetChanged();
         GetData();
     }
 
