@@ -89,6 +89,11 @@ public class BookListAct extends BaseActivity implements View.OnClickListener, B
         if (data instanceof BookListBean) {
             this.bookListBean = (BookListBean) data;
             this.sortlist.clear();
+            this.transaction = this.fManager.beginTransaction();
+            for (BaseFragment oldFragment : this.fragmentArrayList) {
+                this.transaction.remove(oldFragment);
+            }
+            this.transaction.commit();
             this.fragmentArrayList.clear();
             SortBaseFragment sortBaseFragment;
             if (this.bookListBean.isSuccess()) {
@@ -103,7 +108,9 @@ public class BookListAct extends BaseActivity implements View.OnClickListener, B
                     transaction.add(R.id.fragment, sortBaseFragment);
                     transaction.commit();
                 }
-                this.setChoiceItem(0);
+                if (!this.fragmentArrayList.isEmpty()) {
+                    this.setChoiceItem(0);
+                }
                 this.booksortlistAdapter.index = 0;
                 this.booksortlistAdapter.setNewData(this.sortlist);
             } else {
