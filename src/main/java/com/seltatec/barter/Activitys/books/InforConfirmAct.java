@@ -160,11 +160,11 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
                 if (!ButtonUtils.isFastDoubleClick()){
                     //先上传图片  全部上传完成后再提交订单
 
-                    for (int i = 0; i <imagelist.size() - 1; i++) {
+                    for (int i = 0; i <realImageCount(); i++) {
                         ImageUtils.ImagesPress(this, imagelist.get(i), 100, this);
                     }
 
-                    if ((imagelist.size() - 1) == 0) {
+                    if (realImageCount() == 0) {
                         ToastUtil.show(InforConfirmAct.this, "请上传照片！~");
                     }
                 }
@@ -326,7 +326,9 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
                         }
                     }
 
-                    datalist.addAll(recycleCarShowBean.getTypeCars());
+                    if (recycleCarShowBean.getTypeCars() != null) {
+                        datalist.addAll(recycleCarShowBean.getTypeCars());
+                    }
                     inforConfirmOneAdapter.setNewData(datalist);
                     // 计算总价
                     for (int i = 0; i < recycleCarListBean.getResult().size(); i++) {
@@ -375,7 +377,7 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
             if (updateImageBean.isSuccess()) {
                 fileindex += 1;
                     images += updateImageBean.getResult().getId() + ",";
-                if (fileindex == imagelist.size() - 1) {
+                if (fileindex == realImageCount()) {
                     images = images.substring(0, images.length() - 1);
                     //执行提交订单
                     NetWorkUtil.XiaDan(InforConfirmAct.this, beizhu_edit.getText().toString(), images, doortime + "", adressid, InforConfirmAct.this);
@@ -464,6 +466,18 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
 
     }
 
+
+    //已选图片数量（不含末尾的添加占位）
+    private int realImageCount() {
+        return imagelist.contains("") ? imagelist.size() - 1 : imagelist.size();
+    }
+
+    //服务端日期往后偏移指定天数的 年-月-日
+    private String visitDate(int offset) {
+        Calendar c = (Calendar) calendar.clone();
+        c.add(Calendar.DATE, offset);
+        return c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
+    }
 
     private void InitWeeklist() {
         String week1 = "";
@@ -605,11 +619,7 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
                         timeListAdapter.RefreshData(hourindex);
                     } else {
 
-                        if (calendar.get(Calendar.DAY_OF_MONTH) + position > 31){
-                          doortime =  year +"-"+ (mouth+1) + "-" + day + " " + timelist.get(0).getItemText();
-                        } else {
-                            doortime =  year +"-"+ mouth + "-" + day + " " + timelist.get(0).getItemText();
-                        }
+                        doortime =  visitDate(position) + " " + timelist.get(0).getItemText();
 
                         timeListAdapter.RefreshDatatype(position);
                         timeListAdapter.RefreshData(0);
@@ -635,11 +645,7 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
                         }
                     } else {
                         timeListAdapter.RefreshData(position);
-                        if (calendar.get(Calendar.DAY_OF_MONTH) + weekindex > 31){
-                            doortime =  year +"-"+ (mouth+1) + "-" + day +" "+  timelist.get(position).getItemText();
-                        } else {
-                            doortime =  year +"-"+ mouth + "-" + day +" "+  timelist.get(position).getItemText();
-                        }
+                        doortime =  visitDate(weekindex) +" "+  timelist.get(position).getItemText();
                     }
                     time.setText("" + doortime);
                     break;
