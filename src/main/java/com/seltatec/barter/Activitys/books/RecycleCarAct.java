@@ -107,6 +107,7 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
               /*
               全选以及非全选
               * */
+              if(recycleCarShowBean==null) break;
               if(allchoice) {
                   allchoice=false;
                   Glide.with(this).load(R.mipmap.unxuanzecar_image).centerCrop().into(checkimage);
@@ -154,7 +155,7 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
               price.setText(totleprice+"");
               break;
             case R.id.submit:
-                if(ButtonUtils.isFastDoubleClick()){
+                if(recycleCarShowBean==null||ButtonUtils.isFastDoubleClick()){
 
                 }
                else {
@@ -281,6 +282,7 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                                 isall=false;
                             }
                         }
+                    }
                         /*
                         * 刷新全选按钮的状态
                         * */
@@ -293,7 +295,6 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                             Glide.with(RecycleCarAct.this).load(R.mipmap.unxuanzecar_image).centerCrop().into(checkimage);
                             isall=true;
                         }
-                    }
                     price.setText(totleprice+"");
                     break;
             }
@@ -392,7 +393,7 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                 }
             }
             else {
-                ToastUtil.show(this,carSubmitBean.getMessage());
+                ToastUtil.show(this,recycleCarListBean.getMessage());
             }
         }
         if(obj instanceof  SmsBean)
@@ -403,11 +404,13 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                 if(cutandadd==1) {
                     recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).setQuantity(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getQuantity()-1);
                     recycleCarTwoAdapter.RefreshCountData();
+                    if(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getChecked()==1)
                     totleprice= StringUtils.sub(totleprice,Double.parseDouble(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getUnitPrice()));
                 }
                 if(cutandadd==2) {
                     recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).setQuantity(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getQuantity()+1);
                     recycleCarTwoAdapter.RefreshCountData();
+                    if(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getChecked()==1)
                     totleprice=StringUtils.add(totleprice,Double.parseDouble(recycleCarShowBean.getTypeCars().get(recycleCarTwoAdapter.ParrentPosition).getContent().get(cutandaddposition).getUnitPrice()));
 
                 }
@@ -421,14 +424,19 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                     * */
                     String[] arr=ids.split(",");
                     try {
+                        groupLoop:
                         for (int m=0;m<recycleCarShowBean.getTypeCars().size();m++) {
                             for (int k = 0; k < recycleCarShowBean.getTypeCars().get(m).getContent().size(); k++) {
                                 for (int i = 0; i < arr.length; i++) {
                                     if (arr[i].equals(recycleCarShowBean.getTypeCars().get(m).getContent().get(k).getId())) {
                                         if (recycleCarShowBean.getTypeCars().get(m).getContent().size() > 1) {
                                             recycleCarShowBean.getTypeCars().get(m).getContent().remove(k);
+                                            k--;
+                                            break;
                                         } else {
                                             recycleCarShowBean.getTypeCars().remove(m);
+                                            m--;
+                                            continue groupLoop;
                                         }
                                     }
                                 }
@@ -444,9 +452,11 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                     {
                         for (int n=0;n<recycleCarShowBean.getTypeCars().get(m).getContent().size();n++)
                         {
+                            if(recycleCarShowBean.getTypeCars().get(m).getContent().get(n).getChecked()==1) {
                             double a=Double.parseDouble(recycleCarShowBean.getTypeCars().get(m).getContent().get(n).getUnitPrice());
                             double b=Double.parseDouble(recycleCarShowBean.getTypeCars().get(m).getContent().get(n).getQuantity()+"");
                             totleprice= StringUtils.add(totleprice,StringUtils.mul(a,b));
+                            }
                         }
                     }
                     datalist.clear();
@@ -472,7 +482,7 @@ public class RecycleCarAct extends BaseActivity implements View.OnClickListener 
                 price_L.setVisibility(View.VISIBLE);
             }
             else {
-                ToastUtil.show(this,carSubmitBean.getMessage());
+                ToastUtil.show(this,smsBean.getMessage());
             }
         }
         if(obj instanceof CarSubmitBean)
