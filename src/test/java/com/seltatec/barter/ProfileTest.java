@@ -60,6 +60,8 @@ public class ProfileTest extends AppTest {
         click(root, R.id.bt_save);
         assertEquals("身份证校验错误", toast());
         type(root, R.id.et_id_number, "410225199203154516");
+        click(root, R.id.bt_save);
+        assertEquals("请选择地址", toast());
         click(root, R.id.dingwei);
         pickPlace(cert, "河南省", "开封市", "兰考县", "城关镇");
         type(root, R.id.et_community, "幸福小区");

@@ -101,9 +101,13 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                 if (!ButtonUtils.isFastDoubleClick()) {
                     if (!TextUtils.isEmpty(et_id_number.getText().toString())) {
                         if (new IdCardUtil(et_id_number.getText().toString()).isCorrect() == 0) {
-                            NetWorkUtil.shimingrenzheng(this, et_verificationCode.getText().toString(), et_id_number.getText().toString(), String.valueOf(Calendar.getInstance().get(Calendar.YEAR)
-                                    - Integer.parseInt(new IdCardUtil(et_id_number.getText().toString()).getYear())), locationBean.getLongitude() + "", locationBean.getLatitude() + "",
-                                    et_address.getText().toString(), et_community.getText().toString(), et_detail.getText().toString(), this);
+                            if (locationBean == null) {
+                                ToastUtil.show(this, "请选择地址");
+                            } else {
+                                NetWorkUtil.shimingrenzheng(this, et_verificationCode.getText().toString(), et_id_number.getText().toString(), String.valueOf(Calendar.getInstance().get(Calendar.YEAR)
+                                        - Integer.parseInt(new IdCardUtil(et_id_number.getText().toString()).getYear())), locationBean.getLongitude() + "", locationBean.getLatitude() + "",
+                                        et_address.getText().toString(), et_community.getText().toString(), et_detail.getText().toString(), this);
+                            }
                         } else {
                             Toast.makeText(this, "身份证校验错误", Toast.LENGTH_SHORT).show();
                         }
