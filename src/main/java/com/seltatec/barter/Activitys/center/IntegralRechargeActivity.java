@@ -75,7 +75,7 @@ public class IntegralRechargeActivity extends BaseActivity implements View.OnCli
                 if (TextUtils.isEmpty(et_integral.getText().toString())){
                     et_amount.setText("0元");
                 }else {
-                    if (Double.parseDouble(et_integral.getText().toString())!=0.00){
+                    if (codeTypeBean != null && codeTypeBean.getResult() != null && !codeTypeBean.getResult().isEmpty() && Double.parseDouble(et_integral.getText().toString())!=0.00){
                         et_amount.setText(""+StringUtils.mul(StringUtils.div(Double.parseDouble(et_integral.getText().toString()),Double.parseDouble(codeTypeBean.getResult().get(0).getItemValue())),100)+"元");
                     }else {
                         et_amount.setText("0元");
