@@ -89,6 +89,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                liuYanListAdapter.notifyDataSetChanged();
                 NetWorkUtil.GetLiuYanList(MessageActivity.this, type, "" + page, MessageActivity.this);
             }
         });
