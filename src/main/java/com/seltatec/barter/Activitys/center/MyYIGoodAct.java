@@ -102,6 +102,7 @@ public class MyYIGoodAct extends BaseActivity implements View.OnClickListener, R
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                yiGoodAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -267,6 +268,12 @@ public class MyYIGoodAct extends BaseActivity implements View.OnClickListener, R
     @Override
     public void onError(String mes) {
         ToastUtil.show(this, mes);
+        if (mRefreshLayout.isLoading()) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        } else if (RefreshType == 1) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
