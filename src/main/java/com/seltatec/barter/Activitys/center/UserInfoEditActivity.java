@@ -268,8 +268,9 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                 et_name.setText(mineBean.getResult().getUserInfo().getNickname());
 
 
-                String phone = mineBean.getResult().getUserInfo().getPhone().substring(0, 3) + "****" + mineBean.getResult().getUserInfo().getPhone().
-                        substring(7, mineBean.getResult().getUserInfo().getPhone().length());
+                String rawPhone = mineBean.getResult().getUserInfo().getPhone();
+                String phone = (rawPhone == null || rawPhone.length() < 7) ? (rawPhone == null ? "" : rawPhone)
+                        : rawPhone.substring(0, 3) + "****" + rawPhone.substring(7, rawPhone.length());
 
                 tv_mobile.setText(phone);
 
@@ -302,6 +303,9 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             if (updateImageBean.isSuccess()) {
                 imageUrl = updateImageBean.getResult().getId();
                 NetWorkUtil.Updateinfo(this, imageUrl, et_name.getText().toString(), sex, this);
+            } else {
+                loadView.setVisibility(View.GONE);
+                ToastUtil.show(this, updateImageBean.getMessage());
             }
         }
 
@@ -310,6 +314,9 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
             if (updateInfoBean.isSuccess()) {
                 loadView.setVisibility(View.GONE);
                 AppManager.getAppManager().finishActivity();
+            } else {
+                loadView.setVisibility(View.GONE);
+                ToastUtil.show(this, updateInfoBean.getMessage());
             }
         }
 
@@ -317,6 +324,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onError(String data) {
+        loadView.setVisibility(View.GONE);
         Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
 
     }
