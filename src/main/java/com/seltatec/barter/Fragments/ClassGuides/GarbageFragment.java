@@ -54,7 +54,7 @@ public class GarbageFragment extends BaseFragment implements RetrofitListener {
     public void onSuccess(Object classBean) {
         if (classBean instanceof GetGuideImageBean) {
             getGuideImageBean = (GetGuideImageBean) classBean;
-            if (getGuideImageBean.getCode() == 200) {
+            if (getGuideImageBean.getCode() == 200 && !getGuideImageBean.getResult().getRecords().isEmpty()) {
                 Glide.with(getActivity())
                         .load(getGuideImageBean.getResult().getRecords().get(0).getImgUrl())
                         .into(iv_common);
