@@ -96,7 +96,8 @@ public class LivingGarbageFragment extends BaseFragment implements RetrofitListe
 
         if (classBean instanceof GetGuideImageBean) {
             getGuideImageBean = (GetGuideImageBean) classBean;
-            if (getGuideImageBean.getCode() == 200) {
+            if (getGuideImageBean.getCode() == 200
+                    && !getGuideImageBean.getResult().getRecords().isEmpty()) {
                 //显示第一张图
                 Glide.with(getActivity())
                         .load(getGuideImageBean.getResult().getRecords().get(0).getImgUrl())
