@@ -64,6 +64,7 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.On
                 RefreshType=1;
                 page=1;
                 Newslist.clear();
+                fragmentDynamic_newslistAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -135,5 +136,11 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.On
     @Override
     public void onError(String strMsg) {
         Toast.makeText(getActivity(),strMsg,Toast.LENGTH_SHORT).show();
+        if(RefreshType==1){
+            mRefreshLayout.finishRefresh(false);
+        }else if(RefreshType==2){
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 }
