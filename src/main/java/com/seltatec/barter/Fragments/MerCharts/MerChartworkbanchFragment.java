@@ -264,7 +264,7 @@ public class MerChartworkbanchFragment extends BaseFragment implements View.OnCl
         if (data instanceof ShanghuMessageBean){
             shanghuMessageBean = (ShanghuMessageBean) data;
             if (shanghuMessageBean.isSuccess()){
-                if (datalist.size()!=0) {
+                if (datalist.size()!=0 && shanghuMessageBean.getResult().getRecords().size()!=0) {
                     if (datalist.get(0).getId().equals(shanghuMessageBean.getResult().getRecords().get(0).getId())) {
                         Glide.with(getActivity()).load( R.mipmap.unsystemtongzhi_image).centerCrop().into(systemvoice);
                     }else {
