@@ -85,6 +85,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 RefreshType=1;
                 page=1;
                 datalist.clear();
+                orderAdapter.notifyDataSetChanged();
                 GetData();
               }
         });
@@ -269,6 +270,13 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Override
     public void onError(String msg) {
         Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+        if (RefreshType==1)
+        {
+            mRefreshLayout.finishRefresh(false);
+        }else if (RefreshType==2){
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
 }
