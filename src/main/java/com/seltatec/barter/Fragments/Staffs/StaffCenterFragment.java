@@ -171,6 +171,7 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
        else {
             switch (v.getId()) {
                 case R.id.step_Rone: {
+                    if (jiangLiJinDuListBean == null) break;
                     if (jiangLiJinDuListBean.getResult().getCnt()>=jiangLiJinDuListBean.getResult().getList().get(0).getValue()){
                         NetWorkUtil.ReciveJiangLiji(getActivity(),jiangLiJinDuListBean.getResult().getList().get(0).getId(),jiangLiJinDuListBean.getResult().getList().get(0).getValue()+"",jiangLiJinDuListBean.getResult().getList().get(0).getQuantity()+"",this);
                     }else {
@@ -179,6 +180,7 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
                 case R.id.step_Rtwo: {
+                    if (jiangLiJinDuListBean == null) break;
                     if (jiangLiJinDuListBean.getResult().getCnt()>=jiangLiJinDuListBean.getResult().getList().get(1).getValue()) {
                         NetWorkUtil.ReciveJiangLiji(getActivity(), jiangLiJinDuListBean.getResult().getList().get(1).getId(), jiangLiJinDuListBean.getResult().getList().get(1).getValue() + "", jiangLiJinDuListBean.getResult().getList().get(1).getQuantity() + "", this);
                     } else {
@@ -187,6 +189,7 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
                 case R.id.step_Rthree: {
+                    if (jiangLiJinDuListBean == null) break;
                     if (jiangLiJinDuListBean.getResult().getCnt()>=jiangLiJinDuListBean.getResult().getList().get(2).getValue()){
                         NetWorkUtil.ReciveJiangLiji(getActivity(),jiangLiJinDuListBean.getResult().getList().get(2).getId(),jiangLiJinDuListBean.getResult().getList().get(2).getValue()+"",jiangLiJinDuListBean.getResult().getList().get(2).getQuantity()+"",this);
                     }else {
@@ -195,6 +198,7 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
                 case R.id.step_Rfour: {
+                    if (jiangLiJinDuListBean == null) break;
                     if (jiangLiJinDuListBean.getResult().getCnt()>=jiangLiJinDuListBean.getResult().getList().get(3).getValue()){
                         NetWorkUtil.ReciveJiangLiji(getActivity(),jiangLiJinDuListBean.getResult().getList().get(3).getId(),jiangLiJinDuListBean.getResult().getList().get(3).getValue()+"",jiangLiJinDuListBean.getResult().getList().get(3).getQuantity()+"",this);
                     }else {
@@ -237,7 +241,7 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
                     GetguizeDialog();
                     break;
                 case R.id.praise_R:
-                    if (jiangLiCountBean.getResult()!=null) {
+                    if (jiangLiCountBean != null && jiangLiCountBean.getResult()!=null) {
                         intent = new Intent(getActivity(), StaffJiangLiHistoryAct.class);
                         intent.putExtra("id", jiangLiCountBean.getResult().getId());
                         startActivity(intent);
