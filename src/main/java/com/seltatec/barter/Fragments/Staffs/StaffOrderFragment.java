@@ -90,6 +90,7 @@ public class StaffOrderFragment extends BaseFragment implements BaseQuickAdapter
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                orderAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -138,6 +139,7 @@ public class StaffOrderFragment extends BaseFragment implements BaseQuickAdapter
             } else if (RefreshType == 2) {
                 mRefreshLayout.finishLoadMore();
             }
+            RefreshType = 0;
         }
         if (object instanceof SmsBean) {
             smsBean = (SmsBean) object;
@@ -173,6 +175,13 @@ public class StaffOrderFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     public void onError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        if (RefreshType == 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else if (RefreshType == 2) {
+            page--;
+            mRefreshLayout.finishLoadMore(false);
+        }
+        RefreshType = 0;
     }
 
     @Override
