@@ -86,6 +86,7 @@ public class StaffSystemMessageFragment extends BaseFragment implements BaseQuic
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                staffSystemMessageAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -105,6 +106,7 @@ public class StaffSystemMessageFragment extends BaseFragment implements BaseQuic
         RefreshType = 1;
         page = 1;
         datalist.clear();
+        staffSystemMessageAdapter.notifyDataSetChanged();
         GetData();
     }
 
@@ -156,6 +158,11 @@ public class StaffSystemMessageFragment extends BaseFragment implements BaseQuic
     @Override
     public void onError(String error) {
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
+        mRefreshLayout.finishRefresh();
+        if (mRefreshLayout.isLoading()) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
