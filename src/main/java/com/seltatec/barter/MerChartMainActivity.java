@@ -38,6 +38,8 @@ public class MerChartMainActivity extends BaseActivity implements View.OnClickLi
         userSession = (UserSession) SharedPreferencesUtil.getBean(this, "userSession");
         merthis = this;
         fManager = getSupportFragmentManager();
+        merChartworkbanchFragment = (MerChartworkbanchFragment) fManager.findFragmentByTag("merChartworkbanch");
+        merChartCenterFragment = (MerChartCenterFragment) fManager.findFragmentByTag("merChartCenter");
         text_home1 = (TextView) findViewById(R.id.text_home1);
         text_home2 = (TextView) findViewById(R.id.text_home2);
 
@@ -82,7 +84,7 @@ public class MerChartMainActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 if (merChartworkbanchFragment == null) {
                     merChartworkbanchFragment = new MerChartworkbanchFragment();
-                    fTransaction.add(R.id.home_fragment, merChartworkbanchFragment);
+                    fTransaction.add(R.id.home_fragment, merChartworkbanchFragment, "merChartworkbanch");
                 } else {
                     fTransaction.show(merChartworkbanchFragment);
                 }
@@ -90,7 +92,7 @@ public class MerChartMainActivity extends BaseActivity implements View.OnClickLi
             case 2:
                 if (merChartCenterFragment == null) {
                     merChartCenterFragment = new MerChartCenterFragment();
-                    fTransaction.add(R.id.home_fragment, merChartCenterFragment);
+                    fTransaction.add(R.id.home_fragment, merChartCenterFragment, "merChartCenter");
                 } else {
                     fTransaction.show(merChartCenterFragment);
                 }
