@@ -36,6 +36,8 @@ public class StaffMainActivity extends BaseActivity implements View.OnClickListe
             userSession = new UserSession();
         }
         fManager = getSupportFragmentManager();
+        staffworkbanchFragment = (StaffworkbanchFragment) fManager.findFragmentByTag("staffworkbanch");
+        staffCenterFragment = (StaffCenterFragment) fManager.findFragmentByTag("staffcenter");
         staffthis = this;
         text_home1 = (TextView) findViewById(R.id.text_home1);
         text_home2 = (TextView) findViewById(R.id.text_home2);
@@ -80,7 +82,7 @@ public class StaffMainActivity extends BaseActivity implements View.OnClickListe
             case 1:
                 if (staffworkbanchFragment == null) {
                     staffworkbanchFragment = new StaffworkbanchFragment();
-                    fTransaction.add(R.id.home_fragment, staffworkbanchFragment);
+                    fTransaction.add(R.id.home_fragment, staffworkbanchFragment, "staffworkbanch");
                 } else {
                     fTransaction.show(staffworkbanchFragment);
                 }
@@ -88,7 +90,7 @@ public class StaffMainActivity extends BaseActivity implements View.OnClickListe
             case 2:
                 if (staffCenterFragment == null) {
                     staffCenterFragment = new StaffCenterFragment();
-                    fTransaction.add(R.id.home_fragment, staffCenterFragment);
+                    fTransaction.add(R.id.home_fragment, staffCenterFragment, "staffcenter");
                 } else {
                     fTransaction.show(staffCenterFragment);
                 }
