@@ -57,6 +57,10 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
         home_3.setOnClickListener(this);
         home_4.setOnClickListener(this);
         fManager = getSupportFragmentManager();
+        home = (HomeFragment) fManager.findFragmentByTag("home");
+        dynamic = (DynamicFragment) fManager.findFragmentByTag("dynamic");
+        life = (LifeFragment) fManager.findFragmentByTag("life");
+        mine = (MineFragment) fManager.findFragmentByTag("mine");
         setChoiceItem(1);
     }
 
@@ -96,7 +100,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             case 1:
                 if (home == null) {
                     home = new HomeFragment();
-                    fTransaction.add(R.id.home_fragment, home);
+                    fTransaction.add(R.id.home_fragment, home, "home");
                 } else {
                     fTransaction.show(home);
                 }
@@ -104,7 +108,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             case 2:
                 if (dynamic == null) {
                     dynamic = new DynamicFragment();
-                    fTransaction.add(R.id.home_fragment, dynamic);
+                    fTransaction.add(R.id.home_fragment, dynamic, "dynamic");
                 } else {
                     fTransaction.show(dynamic);
                 }
@@ -112,7 +116,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             case 3:
                 if (life == null) {
                     life = new LifeFragment();
-                    fTransaction.add(R.id.home_fragment, life);
+                    fTransaction.add(R.id.home_fragment, life, "life");
                 } else {
                     fTransaction.show(life);
                 }
@@ -120,7 +124,7 @@ public class UserMainActivity extends BaseActivity implements View.OnClickListen
             case 4:
                 if (mine == null) {
                     mine = new MineFragment();
-                    fTransaction.add(R.id.home_fragment, mine);
+                    fTransaction.add(R.id.home_fragment, mine, "mine");
                 } else {
                     fTransaction.show(mine);
                 }
