@@ -57,7 +57,7 @@ public class MerConsum_listAdapter extends BaseQuickAdapter<ShopListBean.Result.
         ((TextView) helper.getView(R.id.saletext)).setText(item.getSales() + "");
         ((TextView) helper.getView(R.id.julitext)).setText(item.getJuli() + "米");
         TextView content = helper.getView(R.id.content);
-        if (TextUtils.isEmpty(item.getMerchantIntroduce())) {
+        if (TextUtils.isEmpty(item.getMainBusiness())) {
             content.setText("主营：");
         } else {
             content.setText("主营：" + item.getMainBusiness());
