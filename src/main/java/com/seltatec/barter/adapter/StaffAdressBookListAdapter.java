@@ -31,6 +31,7 @@ public class StaffAdressBookListAdapter extends BaseQuickAdapter<AdressBookListB
     protected void convert(BaseViewHolder holder, AdressBookListBean.ResultBean item) {
         TextView name = holder.getView(R.id.name);
         TextView count = holder.getView(R.id.count);
+        count.setTag(R.id.count, item);
         RecyclerView myRceyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
         name.setText(item.getDepartName());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -54,6 +55,9 @@ public class StaffAdressBookListAdapter extends BaseQuickAdapter<AdressBookListB
         NetWorkUtil.GETFATHERADRSSBOOKCOUNT(mContext, item.getId(), new RetrofitListener<SendSmsBean>() {
             @Override
             public void onSuccess(SendSmsBean bean) {
+                if (count.getTag(R.id.count) != item) {
+                    return;
+                }
                 countText = count;
                 StaffAdressBookListAdapter.this.onSuccess(bean);
             }
