@@ -22,6 +22,7 @@ public class StaffSystemMessageAdapter extends BaseQuickAdapter<StaffSystemMessa
     protected void convert(BaseViewHolder holder, StaffSystemMessagseBean.Result.Records item) {
         TextView time = holder.getView(R.id.time);
         TextView state = holder.getView(R.id.state);
+        state.setVisibility(View.VISIBLE);
         if (item.getType() == 0) {
             state.setText("");
             state.setVisibility(View.GONE);
