@@ -29,8 +29,10 @@ public class StaffworkAdapter extends BaseQuickAdapter<StaffWorkBean.Result, Bas
         layoutManager.setAutoMeasureEnabled(true);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new NewSpaceItemDecoration(
-                0,mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_10)));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new NewSpaceItemDecoration(
+                    0,mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_10)));
+        }
         StaffworkitemAdapter adapter=new StaffworkitemAdapter();
         adapter.setNewData(item.getChildren());
         adapter.parentindex=helper.getPosition();
