@@ -114,7 +114,7 @@ public class LocationListAct extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 intent = new Intent(this, LocationMapAct.class);
                 startActivityForResult(intent, 1000);

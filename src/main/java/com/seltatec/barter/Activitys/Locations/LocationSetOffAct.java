@@ -246,6 +246,7 @@ public class LocationSetOffAct extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1000:
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (orderDetailBean == null || orderDetailBean.getResult() == null){
                         ToastUtil.show(this,"暂无数据");

@@ -60,7 +60,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //=== 权限申请回调处理
-        if (requestCode == 2000) {
+        if (requestCode == 2000 && grantResults.length > 0) {
             // 允许
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadImage("https://api.example/qr/code/generate/v4", FileUtils.initDownloadDir(),System.currentTimeMillis()+".png");
@@ -71,7 +71,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
                 startActivityForResult(intent,1000);
             }
         }
-        if (requestCode==1000){
+        if (requestCode==1000 && grantResults.length > 0){
             // ======再次检查是否开启权限
             if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                FileUtils.delete(FileUtils.initDownloadDir());

@@ -181,6 +181,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1000:
+                if (grantResults.length == 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (!phone.equals("null")) {//直接呼叫电话
                         Intent intent = new Intent(Intent.ACTION_CALL);//直接拨打电话

@@ -49,7 +49,7 @@ public class RemotepdfAct extends BaseActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 111) {
+        if (requestCode == 111 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String url = getIntent().getExtras().getString("url", "");
                 downloadImage(url);
@@ -59,7 +59,7 @@ public class RemotepdfAct extends BaseActivity implements View.OnClickListener {
                 startActivityForResult(intent, 1000);
             }
         }
-        if (requestCode == 222){
+        if (requestCode == 222 && grantResults.length > 0){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 FileUtils.delete(getCacheDir() + "/temp.pdf");
             }

@@ -59,7 +59,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2000) {
+        if (requestCode == 2000 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 downloadImage("https://app.example/api/app/qr/code/generate/v2", FileUtils.initDownloadDir(), System.currentTimeMillis() + ".png");
             } else {
@@ -68,7 +68,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
                 startActivityForResult(intent, 1000);
             }
         }
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 FileUtils.delete(FileUtils.initDownloadDir());
             }

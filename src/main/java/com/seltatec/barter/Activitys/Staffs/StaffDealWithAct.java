@@ -91,7 +91,7 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 intent = new Intent(this, ScanAct.class);
                 intent.putExtra("id", orderDetailBean.getResult().getId());

@@ -64,7 +64,7 @@ public class StaffInviteCodeAct extends BaseActivity implements View.OnClickList
                 startActivityForResult(intent, 1000);
             }
         }
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 FileUtils.delete(FileUtils.initDownloadDir());
             }

@@ -49,7 +49,7 @@ public class ConsumerCodeActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 2000) {
+        if (requestCode == 2000 && grantResults.length > 0) {
             if ( grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 TDevice.downloaderweima("https://qr.example/api/code/generate/v2",iv_ewm,this);
@@ -61,7 +61,7 @@ public class ConsumerCodeActivity extends BaseActivity implements View.OnClickLi
                 startActivityForResult(intent, 1000);
             }
         }
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 FileUtils.delete(FileUtils.initDownloadDir());
 

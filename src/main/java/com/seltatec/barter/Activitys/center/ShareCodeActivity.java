@@ -63,7 +63,7 @@ public class ShareCodeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult ( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 111) {
+        if (requestCode == 111 && grantResults.length > 0) {
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -81,7 +81,7 @@ public class ShareCodeActivity extends BaseActivity implements View.OnClickListe
         }
 
 
-        if (requestCode == 222) {
+        if (requestCode == 222 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 FileUtils.delete(FileUtils.initDownloadDir());

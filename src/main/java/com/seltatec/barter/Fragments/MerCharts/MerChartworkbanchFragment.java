@@ -162,7 +162,7 @@ public class MerChartworkbanchFragment extends BaseFragment implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000) {
+        if (requestCode == 1000 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 //同意权限
                 intent = new Intent(getActivity(), ScanAct.class);

@@ -187,7 +187,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (requestCode == 1000) {
+            if (requestCode == 1000 && grantResults.length > 0) {
                 if (grantResults[0] == 0) {
                     //同意权限
                     if (!phone.equals("null")) {
