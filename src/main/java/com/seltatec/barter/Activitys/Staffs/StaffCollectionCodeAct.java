@@ -134,6 +134,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         try {
             FileUtils.delete(FileUtils.initDownloadDir());
         } catch (Exception e) {
