@@ -400,6 +400,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
         }
 
         final String[] Selected = {""};
+        final String[] selectedid = {""};
         View outerView = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         dialog.setContentView(outerView);
@@ -419,6 +420,9 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
                 if (TextUtils.isEmpty(Selected[0])) {
                     typeid = shanghuTypeBean.getResult().get(0).getId();
                     SelectText = shanghuTypeBean.getResult().get(0).getMerchantType();
+                } else {
+                    typeid = selectedid[0];
+                    SelectText = Selected[0];
                 }
                 tv_merchantsType.setText(SelectText);
 
@@ -438,8 +442,7 @@ public class ApplyActivity extends BaseActivity implements View.OnClickListener 
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid = shanghuTypeBean.getResult().get(index).getId();
-                SelectText = shanghuTypeBean.getResult().get(index).getMerchantType();
+                selectedid[0] = shanghuTypeBean.getResult().get(index).getId();
                 Selected[0] = shanghuTypeBean.getResult().get(index).getMerchantType();
 
             }

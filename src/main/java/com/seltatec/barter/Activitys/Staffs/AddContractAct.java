@@ -459,6 +459,7 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
 
         final String[] sss = new String[1];
         sss[0] = "";
+        final String[] selectedid = {""};
 
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
@@ -480,6 +481,9 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
                 if (TextUtils.isEmpty(sss[0]) && !datalist.isEmpty()) {
                     typeid=datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
+                } else if (!TextUtils.isEmpty(sss[0])) {
+                    typeid=selectedid[0];
+                    SelectText = sss[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -498,8 +502,7 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                typeid=datalist.get(i).getId();
-                SelectText = datalist.get(i).getCategoryName();
+                selectedid[0]=datalist.get(i).getId();
                 sss[0] = datalist.get(i).getCategoryName();
             }
         });

@@ -414,6 +414,7 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
 
     public void ContractTypeDialog() {
         String[] selected = {""};
+        String[] selectedid = {""};
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
@@ -433,6 +434,9 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(selected[0]) && !datalist.isEmpty()) {
                     typeid = datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
+                } else if (!TextUtils.isEmpty(selected[0])) {
+                    typeid = selectedid[0];
+                    SelectText = selected[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -450,8 +454,7 @@ public class AddQualificationAct extends BaseActivity implements View.OnClickLis
         wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid = datalist.get(index).getId();
-                SelectText = datalist.get(index).getCategoryName();
+                selectedid[0] = datalist.get(index).getId();
                 selected[0] = datalist.get(index).getCategoryName();
             }
         });

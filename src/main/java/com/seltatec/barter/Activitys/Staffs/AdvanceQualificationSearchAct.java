@@ -171,6 +171,7 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
     }
     public void ContractTypeDialog() {
         final String[] sss = {""};
+        final String[] selectedid = {""};
         final Dialog dialog = new Dialog(AdvanceQualificationSearchAct.this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(AdvanceQualificationSearchAct.this).inflate(R.layout.merchant_classification_dialog, null);
         //将布局设置给Dialog
@@ -195,6 +196,11 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
                     SelectText=datalist.get(0).getCategoryName();
 
                 }
+                else if (!TextUtils.isEmpty(sss[0]))
+                {
+                    typeid=selectedid[0];
+                    SelectText=sss[0];
+                }
                 typestate.setText(SelectText);
             }
         });
@@ -209,8 +215,7 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
         sssss.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid=datalist.get(index).getId();
-                SelectText=datalist.get(index).getCategoryName();
+                selectedid[0]=datalist.get(index).getId();
                 sss[0] =datalist.get(index).getCategoryName();
             }
         });

@@ -465,6 +465,7 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
     }
 
     public void Merchant_ClassificationDialog(){
+        final String[] selected = {"", ""};
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.merchant_classification_dialog, null);
@@ -485,7 +486,10 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
             public void onClick(View view) {
                 //选择商户分类
                 dialog.dismiss();
-                if (TextUtils.isEmpty(typeid)){
+                if (!TextUtils.isEmpty(selected[0])){
+                    typeid=selected[0];
+                    SelectText=selected[1];
+                }else if (TextUtils.isEmpty(typeid)){
                     typeid= typelist.get(0).getItemValue();
                     SelectText=typelist.get(0).getItemText();
                 }
@@ -503,8 +507,8 @@ public class BarterAddAct extends BaseActivity implements View.OnClickListener, 
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                typeid=typelist.get(index).getItemValue();
-                SelectText=typelist.get(index).getItemText();
+                selected[0]=typelist.get(index).getItemValue();
+                selected[1]=typelist.get(index).getItemText();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
