@@ -34,6 +34,7 @@ public class MerchantConsumptionFragment extends BaseFragment implements BaseQui
                     ((MerchantConsumptionAct)getActivity()).pageno=1;
                     ((MerchantConsumptionAct)getActivity()).RefreshType=1;
                     ((MerchantConsumptionAct)getActivity()).datalist.clear();
+                    ((MerchantConsumptionAct)getActivity()).merConsum_listAdapter.notifyDataSetChanged();
                     ((MerchantConsumptionAct)getActivity()).GetData();
                     ((MerchantConsumptionAct)getActivity()).research_edit.setText("");
                     break;

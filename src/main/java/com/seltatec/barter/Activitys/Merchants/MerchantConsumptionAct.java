@@ -54,7 +54,7 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
     private LinearLayoutManager layoutManager;
     private SmartRefreshLayout mRefreshLayout;
     public ArrayList<ShopListBean.Result.Records> datalist = new ArrayList<>();//列表数据
-    private MerConsum_listAdapter merConsum_listAdapter;//列表adapter
+    public MerConsum_listAdapter merConsum_listAdapter;//列表adapter
     private MerchantConsumptionTypeBean merchantConsumptionTypeBean;//商户类型列表数据
     public ArrayList<MerchantConsumptionTypeBean.Result> typelist;//list数据
     private ArrayList<ArrayList<MerchantConsumptionTypeBean.Result>> Arraytypelist = new ArrayList<>();//listarray数据

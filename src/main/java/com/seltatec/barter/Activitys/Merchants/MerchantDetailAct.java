@@ -174,6 +174,8 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                 page=1;
                 dianpinglist.clear();
                 jinghualist.clear();
+                detail_dianpingAdapter.notifyDataSetChanged();
+                detail_jinghuaAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -183,6 +185,7 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                 RefreshType=2;
                 page++;
                 jinghualist.clear();
+                detail_jinghuaAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -307,6 +310,8 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
         page=1;
         dianpinglist.clear();
         jinghualist.clear();
+        detail_dianpingAdapter.notifyDataSetChanged();
+        detail_jinghuaAdapter.notifyDataSetChanged();
         GetData();
     }
 

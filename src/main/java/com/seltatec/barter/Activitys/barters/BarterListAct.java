@@ -69,6 +69,7 @@ public class BarterListAct extends BaseActivity implements View.OnClickListener,
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                barterListAdapter.notifyDataSetChanged();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(research_edit.getWindowToken(), 0);
                 NetWorkUtil.GetYiwuList(this, page, research_edit.getText().toString(), this);

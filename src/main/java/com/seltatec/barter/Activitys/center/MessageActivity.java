@@ -184,6 +184,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                liuYanListAdapter.notifyDataSetChanged();
                 NetWorkUtil.GetLiuYanList(this, type, "" + page, this);
             } else {
                 ToastUtil.show(this, addLiuYanBean.getMessage());

@@ -122,6 +122,7 @@ public class MyYIGoodAct extends BaseActivity implements View.OnClickListener, R
         RefreshType = 1;
         page = 1;
         datalist.clear();
+        yiGoodAdapter.notifyDataSetChanged();
         GetData();
     }
 
@@ -194,6 +195,7 @@ public class MyYIGoodAct extends BaseActivity implements View.OnClickListener, R
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                yiGoodAdapter.notifyDataSetChanged();
                 GetData();
             }
         });
@@ -260,6 +262,7 @@ public class MyYIGoodAct extends BaseActivity implements View.OnClickListener, R
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                yiGoodAdapter.notifyDataSetChanged();
                 GetData();
             }
         }

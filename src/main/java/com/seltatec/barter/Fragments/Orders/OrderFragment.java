@@ -106,6 +106,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         RefreshType=1;
         page=1;
         datalist.clear();
+        orderAdapter.notifyDataSetChanged();
         GetData();
     }
 
@@ -241,6 +242,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 RefreshType=0;
                 page=1;
                 datalist.clear();
+                orderAdapter.notifyDataSetChanged();
                 GetData();
              }else {
                 ToastUtil.show(getActivity(), smsBean.getMessage());

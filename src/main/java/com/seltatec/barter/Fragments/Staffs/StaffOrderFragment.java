@@ -110,6 +110,7 @@ public class StaffOrderFragment extends BaseFragment implements BaseQuickAdapter
         RefreshType = 1;
         page = 1;
         datalist.clear();
+        orderAdapter.notifyDataSetChanged();
         GetData();
     }
 
@@ -148,6 +149,7 @@ public class StaffOrderFragment extends BaseFragment implements BaseQuickAdapter
                 RefreshType = 0;
                 page = 1;
                 datalist.clear();
+                orderAdapter.notifyDataSetChanged();
                 GetData();
             } else {
                 ToastUtil.show(getActivity(), smsBean.getMessage());

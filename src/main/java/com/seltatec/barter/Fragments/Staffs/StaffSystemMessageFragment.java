@@ -148,6 +148,7 @@ public class StaffSystemMessageFragment extends BaseFragment implements BaseQuic
                 RefreshType = 1;
                 page = 1;
                 datalist.clear();
+                staffSystemMessageAdapter.notifyDataSetChanged();
                 GetData();
             } else {
                 ToastUtil.show(getActivity(), smsBean.getMessage());
