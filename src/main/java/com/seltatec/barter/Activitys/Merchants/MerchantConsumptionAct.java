@@ -270,6 +270,12 @@ public class MerchantConsumptionAct extends BaseActivity implements View.OnClick
     @Override
     public void onError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (RefreshType == 1) {
+            mRefreshLayout.finishRefresh();
+        } else if (RefreshType == 2) {
+            pageno--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

@@ -383,6 +383,11 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
     @Override
     public void onError(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        if (RefreshType==1){
+            mRefreshLayout.finishRefresh();
+        }else if (RefreshType==2){
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

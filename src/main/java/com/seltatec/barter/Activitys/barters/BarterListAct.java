@@ -110,6 +110,12 @@ public class BarterListAct extends BaseActivity implements View.OnClickListener,
     @Override
     public void onError(String mes) {
         ToastUtil.show(this, mes);
+        if (RefreshType == 1) {
+            mRefreshLayout.finishRefresh();
+        } else if (RefreshType == 2) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

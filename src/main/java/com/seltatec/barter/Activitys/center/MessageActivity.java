@@ -195,6 +195,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onError(String mes) {
         ToastUtil.show(this, mes);
+        if (RefreshType == 1) {
+            mRefreshLayout.finishRefresh();
+        } else if (RefreshType == 2) {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
