@@ -273,7 +273,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 SharedPreferencesUtil.putBean(getActivity(), "userSession", userSession);
                 Glide.with(getActivity()).load(mineBean.getResult().getUserInfo().getAvatarUrl()).placeholder(R.mipmap.defo_userimage).centerCrop().into(userimage);
                 username.setText(mineBean.getResult().getUserInfo().getNickname());
-                String str = mineBean.getResult().getUserInfo().getPhone().substring(0, 3) + "****" + mineBean.getResult().getUserInfo().getPhone().substring(7, mineBean.getResult().getUserInfo().getPhone().length());
+                String phone = mineBean.getResult().getUserInfo().getPhone();
+                String str = phone == null ? "" : phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
                 userphone.setText(str);
                 if (mineBean.getResult().getUserInfo().getIsAuth() == 1) {
                     renzheng.setText(getActivity().getResources().getString(R.string.shimingrenzheng_text));

@@ -45,7 +45,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         back.setOnClickListener(this);
         tv_oldmobile = (TextView) findViewById(R.id.tv_oldmobile);
         String phone = userSession.getPhone();
-        tv_oldmobile.setText("当前手机号：" + phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+        tv_oldmobile.setText("当前手机号：" + (phone == null ? "" : phone.length() < 7 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, phone.length())));
         et_phone = (EditText) findViewById(R.id.et_phone);
         et_verificationCode = (EditText) findViewById(R.id.et_verificationCode);
         tv_yzm = (TextView) findViewById(R.id.tv_yzm);

@@ -258,8 +258,9 @@ public class MerChartCenterFragment extends BaseFragment implements View.OnClick
                         .centerCrop()
                         .into(userimage);
                 username.setText(refreshInfoBean.getResult().getMerchantName());
-                String checkNum = refreshInfoBean.getResult().getMobileNo().substring(0, 3) + "****"
-                        + refreshInfoBean.getResult().getMobileNo().substring(7, refreshInfoBean.getResult().getMobileNo().length());
+                String mobileNo = refreshInfoBean.getResult().getMobileNo();
+                String checkNum = mobileNo == null ? "" : mobileNo.length() < 7 ? mobileNo : mobileNo.substring(0, 3) + "****"
+                        + mobileNo.substring(7, mobileNo.length());
                 userphone.setText(checkNum);
                 renzheng.setText(getActivity().getResources().getString(R.string.Merchant_text));
             } else {
@@ -280,8 +281,9 @@ public class MerChartCenterFragment extends BaseFragment implements View.OnClick
 
                 username.setText(mineBean.getResult().getUserInfo().getNickname());
 
-                String checkNum = mineBean.getResult().getUserInfo().getPhone().substring(0, 3) + "****"
-                        + mineBean.getResult().getUserInfo().getPhone().substring(7, mineBean.getResult().getUserInfo().getPhone().length());
+                String phone = mineBean.getResult().getUserInfo().getPhone();
+                String checkNum = phone == null ? "" : phone.length() < 7 ? phone : phone.substring(0, 3) + "****"
+                        + phone.substring(7, phone.length());
 
                 userphone.setText(checkNum);
 

@@ -269,7 +269,8 @@ public class StaffCenterFragment extends BaseFragment implements View.OnClickLis
             if (mineBean.getCode() == 200) {//正确返回
                 Glide.with(getActivity()).load(mineBean.getResult().getUserInfo().getAvatarUrl()).placeholder(R.mipmap.defo_userimage).centerCrop().into(userimage);
                 username.setText(mineBean.getResult().getUserInfo().getNickname());
-                String phone = mineBean.getResult().getUserInfo().getPhone().substring(0, 3) + "****" + mineBean.getResult().getUserInfo().getPhone().substring(7, mineBean.getResult().getUserInfo().getPhone().length());
+                String mobile = mineBean.getResult().getUserInfo().getPhone();
+                String phone = mobile == null ? "" : mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
                 userphone.setText(phone);
                 renzheng.setText(getActivity().getResources().getString(R.string.staff_text));
                 if (mineBean.getResult().getUserInfo().getCrowdSourcing()==1){
