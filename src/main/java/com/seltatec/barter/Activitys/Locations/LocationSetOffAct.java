@@ -150,6 +150,7 @@ public class LocationSetOffAct extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
         routePlanSearch.destroy();
         isgo = false;

@@ -446,4 +446,10 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                 .icon(mBitmapBlue);
         mOneLocMarker = (Marker) mBaiduMap.addOverlay(ooGeoFences);
     }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
 }
