@@ -60,7 +60,7 @@ public class OpportunityActivity extends BaseActivity implements View.OnClickLis
     public void onSuccess(Object object) {
         if (object instanceof JoinInBgBean) {
             joinInBgBean = (JoinInBgBean) object;
-            if (joinInBgBean.getCode() == 200) {
+            if (joinInBgBean.getCode() == 200 && !joinInBgBean.getResult().getRecords().isEmpty()) {
                 Glide.with(this).load(joinInBgBean.getResult().getRecords().get(0).getImgUrl()).centerCrop().into(iv_opportunity);
             }
         }

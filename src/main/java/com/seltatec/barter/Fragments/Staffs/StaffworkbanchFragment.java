@@ -525,7 +525,7 @@ public class StaffworkbanchFragment extends BaseFragment implements View.OnClick
             shanghuMessageBean = ((ShanghuMessageBean) object);
             if (shanghuMessageBean.isSuccess()) {
                 //有新消息时切换提示图标并语音播报
-                if (datalist.size() != 0) {
+                if (datalist.size() != 0 && shanghuMessageBean.getResult().getRecords().size() != 0) {
                     if (!datalist.get(0).getId().equals(shanghuMessageBean.getResult().getRecords().get(0).getId())) {
                         Glide.with(getActivity())
                                 .load(R.mipmap.systemtongzhi_image)
