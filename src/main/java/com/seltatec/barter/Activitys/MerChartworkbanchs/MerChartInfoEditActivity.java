@@ -226,6 +226,7 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
                     loadView.setVisibility(View.GONE);
                 }
             } else {
+                loadView.setVisibility(View.GONE);
                 ToastUtil.show(MerChartInfoEditActivity.this, updateImageBean.getMessage());
             }
         }
@@ -236,6 +237,7 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
                 loadView.setVisibility(View.GONE);
                 AppManager.getAppManager().finishActivity();
             } else {
+                loadView.setVisibility(View.GONE);
                 ToastUtil.show(MerChartInfoEditActivity.this, smsBean.getMessage());
             }
 
@@ -244,6 +246,7 @@ public class MerChartInfoEditActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onError(String error) {
+        loadView.setVisibility(View.GONE);
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
