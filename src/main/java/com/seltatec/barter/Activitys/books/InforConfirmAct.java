@@ -433,6 +433,8 @@ public class InforConfirmAct extends BaseActivity implements View.OnClickListene
     @Override
     public void onError(String error) {
         Toast.makeText(this,error, Toast.LENGTH_SHORT).show();
+        images =  "";
+        fileindex = 0;
     }
 
     @Override
