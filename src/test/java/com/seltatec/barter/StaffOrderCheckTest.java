@@ -30,6 +30,7 @@ public class StaffOrderCheckTest extends AppTest {
         waitFor(() -> "待评价".contentEquals(state.getText()));
         assertTrue(texts(row(root.findViewById(R.id.normalrecycleview), "废纸板")).containsAll(Arrays.asList("0.8/kg", "10.0kg", "8.0")));
         assertEquals("小计： +8.0", text(root, R.id.normaltotle_text));
+        assertTrue(root.findViewById(R.id.sure).isShown());
         click(root, R.id.sure);
         waitFor(detail::isFinishing);
         assertEquals("核对成功", toast());
