@@ -2,6 +2,7 @@ package com.seltatec.barter.Activitys.Staffs;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -60,7 +61,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2000 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadImage("https://app.example/api/app/qr/code/generate/v2", FileUtils.initDownloadDir(), System.currentTimeMillis() + ".png");
             } else {
                 intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -69,7 +70,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
             }
         }
         if (requestCode == 1000 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 FileUtils.delete(FileUtils.initDownloadDir());
             }
         }

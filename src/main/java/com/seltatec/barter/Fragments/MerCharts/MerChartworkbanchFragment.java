@@ -2,6 +2,7 @@ package com.seltatec.barter.Fragments.MerCharts;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -163,7 +164,7 @@ public class MerChartworkbanchFragment extends BaseFragment implements View.OnCl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //同意权限
                 intent = new Intent(getActivity(), ScanAct.class);
                 startActivity(intent);

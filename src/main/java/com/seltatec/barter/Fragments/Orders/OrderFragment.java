@@ -2,6 +2,7 @@ package com.seltatec.barter.Fragments.Orders;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -189,7 +190,7 @@ public class OrderFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (requestCode == 1000 && grantResults.length > 0) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //同意权限
                     if (!phone.equals("null")) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
