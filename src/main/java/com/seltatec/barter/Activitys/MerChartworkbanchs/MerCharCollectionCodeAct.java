@@ -52,7 +52,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
         iv_ewm=findViewById(R.id.iv_ewm);
         back=findViewById(R.id.back);
         back.setOnClickListener(this);
-        if (Build.VERSION.SDK_INT>=23){//=== 安卓版本在6.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//=== 安卓版本在6.0以上
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},2000);
         }
     }
@@ -124,7 +124,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
                 if(ButtonUtils.isFastDoubleClick()){
                     return;
                 }
-                if (Build.VERSION.SDK_INT>=23){//=== 安卓版本在6.0以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){//=== 安卓版本在6.0以上
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},2000);
                 }
                 break;
@@ -142,7 +142,7 @@ public class MerCharCollectionCodeAct extends BaseActivity implements View.OnCli
             FileUtils.delete(FileUtils.initDownloadDir());
         }catch (Exception e){
             //=== 安卓版本在6.0以上
-            if (Build.VERSION.SDK_INT>=23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE},1000);
             }
         }

@@ -254,7 +254,7 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                     }
                     locationlist.add(locationBean);
                     intent.putExtra("data", locationlist);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                     }
                 }
@@ -277,7 +277,7 @@ public class MerchantDetailAct extends BaseActivity implements View.OnClickListe
                     locationlist.add(locationBean);
                     intent.putExtra("data", locationlist);
                     intent.putExtra("type",1);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                     }
                 }

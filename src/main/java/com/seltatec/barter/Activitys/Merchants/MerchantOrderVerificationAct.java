@@ -137,7 +137,7 @@ public class MerchantOrderVerificationAct extends BaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 inputorder_text.setText(data.getExtras().getString("code", ""));
             }
         }

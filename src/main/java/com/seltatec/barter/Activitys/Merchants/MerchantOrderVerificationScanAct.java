@@ -43,7 +43,7 @@ public class MerchantOrderVerificationScanAct extends BaseActivity implements QR
         code = result;
         intent = new Intent();
         intent.putExtra("code",code);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         AppManager.getAppManager().finishActivity();
         vibrate();
     }

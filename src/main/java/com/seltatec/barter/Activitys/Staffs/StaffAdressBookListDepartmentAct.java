@@ -203,7 +203,7 @@ public class StaffAdressBookListDepartmentAct extends BaseActivity implements Vi
         if (view.getId() == R.id.content_L) {
             if (adapter == staffAdressBookListPeopleAdapter1) {
                 phone = datalist1.get(position).getPhone() + "";
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1000);
                 }
             } else {

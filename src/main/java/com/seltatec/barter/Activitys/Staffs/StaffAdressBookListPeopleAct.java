@@ -148,7 +148,7 @@ public class StaffAdressBookListPeopleAct extends BaseActivity implements View.O
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.content_L) {
             phone = datalist.get(position).getPhone() + "";
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1000);
             }
         }

@@ -51,7 +51,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
         iv_ewm = findViewById(R.id.iv_ewm);
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2000);
         }
     }
@@ -122,7 +122,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
             case R.id.refresh:
                 if (!ButtonUtils.isFastDoubleClick()) {
 
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2000);
                     }
 
@@ -139,7 +139,7 @@ public class StaffCollectionCodeAct extends BaseActivity implements View.OnClick
         try {
             FileUtils.delete(FileUtils.initDownloadDir());
         } catch (Exception e) {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             }
 

@@ -338,7 +338,7 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.bandorder://绑定二维码
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 1000);
                 }
                 break;

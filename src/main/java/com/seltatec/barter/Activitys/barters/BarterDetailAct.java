@@ -51,7 +51,7 @@ public class BarterDetailAct extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.call:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1000);
                 }
                 break;
