@@ -457,8 +457,8 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
 
     public void ContractTypeDialog() {
 
-        final String[] sss = new String[1];
-        sss[0] = "";
+        final String[] selectedname = new String[1];
+        selectedname[0] = "";
         final String[] selectedid = {""};
 
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
@@ -478,12 +478,12 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (TextUtils.isEmpty(sss[0]) && !datalist.isEmpty()) {
+                if (TextUtils.isEmpty(selectedname[0]) && !datalist.isEmpty()) {
                     typeid=datalist.get(0).getId();
                     SelectText = datalist.get(0).getCategoryName();
-                } else if (!TextUtils.isEmpty(sss[0])) {
+                } else if (!TextUtils.isEmpty(selectedname[0])) {
                     typeid=selectedid[0];
-                    SelectText = sss[0];
+                    SelectText = selectedname[0];
                 }
                 typestate.setText(SelectText);
             }
@@ -503,7 +503,7 @@ public class AddContractAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemSelected(int i) {
                 selectedid[0]=datalist.get(i).getId();
-                sss[0] = datalist.get(i).getCategoryName();
+                selectedname[0] = datalist.get(i).getCategoryName();
             }
         });
 

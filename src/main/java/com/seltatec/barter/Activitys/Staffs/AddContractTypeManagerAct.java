@@ -169,7 +169,7 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
     private String typeid="";
     private String SelectText = "";
     public void ContractTypeDialog() {
-        final String[] sss = {""};
+        final String[] selectedname = {""};
         final String[] selectedid = {""};
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         //填充对话框的布局
@@ -191,7 +191,7 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
             public void onClick(View view) {
                 dialog.dismiss();
 
-                if (TextUtils.isEmpty(sss[0])){
+                if (TextUtils.isEmpty(selectedname[0])){
                     //列表尚未加载时没有可选项
                     if (datalist.isEmpty()){
                         return;
@@ -219,7 +219,7 @@ public class AddContractTypeManagerAct extends BaseActivity implements View.OnCl
             public void onItemSelected(int index) {
       				selectedid[0]=datalist.get(index).getItemValue();
      				SelectText=datalist.get(index).getItemText();
-                    sss[0]= datalist.get(index).getItemText();
+                    selectedname[0]= datalist.get(index).getItemText();
             }
         });
 

@@ -170,7 +170,7 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
         ToastUtil.show(this, msg);
     }
     public void ContractTypeDialog() {
-        final String[] sss = {""};
+        final String[] selectedname = {""};
         final String[] selectedid = {""};
         final Dialog dialog = new Dialog(AdvanceQualificationSearchAct.this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(AdvanceQualificationSearchAct.this).inflate(R.layout.merchant_classification_dialog, null);
@@ -190,33 +190,33 @@ public class AdvanceQualificationSearchAct extends BaseActivity implements View.
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (TextUtils.isEmpty(sss[0]) && !datalist.isEmpty())
+                if (TextUtils.isEmpty(selectedname[0]) && !datalist.isEmpty())
                 {
                     typeid=datalist.get(0).getId();
                     SelectText=datalist.get(0).getCategoryName();
 
                 }
-                else if (!TextUtils.isEmpty(sss[0]))
+                else if (!TextUtils.isEmpty(selectedname[0]))
                 {
                     typeid=selectedid[0];
-                    SelectText=sss[0];
+                    SelectText=selectedname[0];
                 }
                 typestate.setText(SelectText);
             }
         });
-        final WheelView sssss=inflate.findViewById(R.id.wheelview);
-        sssss.setCyclic(false);
+        final WheelView wheelview=inflate.findViewById(R.id.wheelview);
+        wheelview.setCyclic(false);
         List<String> list=new ArrayList<>();
         for (int i=0;i<datalist.size();i++)
         {
             list.add(datalist.get(i).getCategoryName());
         }
-        sssss.setAdapter(new ArrayWheelAdapter(list));
-        sssss.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelview.setAdapter(new ArrayWheelAdapter(list));
+        wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedid[0]=datalist.get(index).getId();
-                sss[0] =datalist.get(index).getCategoryName();
+                selectedname[0] =datalist.get(index).getCategoryName();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
