@@ -202,9 +202,11 @@ public abstract class AppTest {
         }
     }
 
-    /** The next activity the app started, of that class, created and resumed as Android would. */
+    /** The next activity the app started, of that class, created and resumed as Android would, with the answers it asked for. */
     protected static <T extends Activity> T started(Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+        T screen = Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+        waitForAnswers();
+        return screen;
     }
 
     /** Like started(), for a screen that polls in the background: it is closed after the test. */

@@ -55,6 +55,7 @@ public class MineTest extends AppTest {
         MessageActivity board = started(MessageActivity.class);
         RecyclerView list = board.findViewById(R.id.rv_message);
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("messageList/queryByUserId")));
+        waitForAnswers();
         assertEquals(0, count(list));
 
         click(board.findViewById(R.id.add));

@@ -49,6 +49,7 @@ public class StaffOrderTest extends AppTest {
         assertEquals(2, count(toAccept));
         assertTrue(texts(row).containsAll(Arrays.asList("待接单", "废纸板", "裕禄大道88号", "备注：旧报纸", "接单")));
         waitFor(() -> StandIn.requests().toString().contains("orderBill?pageNo=1&pageSize=10&state=1"));
+        waitForAnswers();
         RecyclerView toVisit = orderTab(list, 2);
         assertEquals(0, count(toVisit));
 

@@ -80,6 +80,7 @@ public class UserBookTest extends AppTest {
         click(cartRoot, R.id.update_text);
         click(cartRoot, R.id.submit);
         waitFor(() -> !StandIn.data("cart").contains("塑料瓶"));
+        waitForAnswers();
         click(cartRoot, R.id.checkimage);
         assertEquals("231.6", text(cart, R.id.price));
         click(cartRoot, R.id.submit);
