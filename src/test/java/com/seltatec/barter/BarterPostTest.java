@@ -73,6 +73,7 @@ public class BarterPostTest extends AppTest {
         resume(mine);
         click(row(list, "￥30"), R.id.xiajia);
         waitFor(() -> posted("八成新台灯").getIntValue("state") == 1);
+        waitForAnswers();
         assertTrue(texts(row(list, "八成新台灯")).contains("已下架"));
     }
 
