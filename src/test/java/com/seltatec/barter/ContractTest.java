@@ -121,7 +121,6 @@ public class ContractTest extends AppTest {
         View form = add.getWindow().getDecorView();
         type(form, R.id.typedecribe, "回收站保洁外包");
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("getDictByCode/valid_status")));
-        waitForAnswers();
         click(form, R.id.typestate);
         pickWheel(0);
         click(form, R.id.typestate);
@@ -165,7 +164,6 @@ public class ContractTest extends AppTest {
         type(root, R.id.servicetime, "12个月");
         type(root, R.id.contractprice, "5000");
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("contractCategory/queryList")));
-        waitForAnswers();
         click(root, R.id.typestate);
         pickWheel(1);
         click(root, R.id.contracttime);

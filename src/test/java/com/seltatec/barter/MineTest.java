@@ -55,7 +55,6 @@ public class MineTest extends AppTest {
         MessageActivity board = started(MessageActivity.class);
         RecyclerView list = board.findViewById(R.id.rv_message);
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("messageList/queryByUserId")));
-        waitForAnswers();
         assertEquals(0, count(list));
 
         click(board.findViewById(R.id.add));

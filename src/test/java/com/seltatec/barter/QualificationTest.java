@@ -117,7 +117,6 @@ public class QualificationTest extends AppTest {
         type(form, R.id.typename, "排污许可证");
         type(form, R.id.typedecribe, "回收站排污许可");
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("getDictByCode/valid_status")));
-        waitForAnswers();
         click(form, R.id.typestate);
         pickWheel(1);
         click(form, R.id.commit);
@@ -147,7 +146,6 @@ public class QualificationTest extends AppTest {
         type(root, R.id.danweiname, "2人");
         type(root, R.id.usertime, "2年");
         waitFor(() -> StandIn.requests().stream().anyMatch(r -> r.contains("certification_affiliation")));
-        waitForAnswers();
         click(root, R.id.typestate);
         pickWheel(1);
         click(root, R.id.contractplace);

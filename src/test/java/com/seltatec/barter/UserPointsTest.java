@@ -95,7 +95,6 @@ public class UserPointsTest extends AppTest {
         click(points.getWindow().getDecorView(), R.id.rl_recharge);
         View buy = started(IntegralRechargeActivity.class).getWindow().getDecorView();
         waitFor(() -> StandIn.requests().toString().contains("integral_proportion"));
-        waitForAnswers();
         type(buy, R.id.et_integral, "50");
         click(buy, R.id.bt_save);
         assertEquals("平台最低充值金额不低于100元", toast());
