@@ -53,6 +53,7 @@ public class StaffReportTest extends AppTest {
         waitFor(() -> "1".contentEquals(orders.getText()));
         assertEquals("10.0", text(root, R.id.recycle_weighttext));
         assertEquals("8.0", text(root, R.id.recycle_integraltext));
+        assertEquals("日平均量：0.0", text(root, R.id.base_daymerchantstext));
 
         click(root, R.id.recyclehome_R);
         RecycleHomeAct map = started(RecycleHomeAct.class);

@@ -691,10 +691,12 @@ final class StandInData {
         List<JSONObject> merchants = select("merchants", m -> m.getIntValue("rowState") == 0 && m.getIntValue("state") == 1);
         int merY = 0;
         int merB = 0;
+        double merWeek = 0;
         for (JSONObject m : merchants) {
             LocalDate d = day(str(m, "createTime"));
             if (y.equals(d)) merY++;
             if (b.equals(d)) merB++;
+            if (lastWeek(d, today)) merWeek++;
         }
         int merActY = activeMerchants(y).size();
         int merActB = activeMerchants(b).size();
@@ -702,7 +704,7 @@ final class StandInData {
                 "registerYesterday", regY, "registerBefore", regB, "addedYesterday", regY, "percentageIncrease", percent(regY, regB),
                 "active", activeY, "activeYesterday", activeY, "activeBefore", activeB, "averageActive", r2(activeWeek / 7),
                 "activeAddYesterday", activeY - activeB, "activeAddIncrease", percent(activeY, activeB),
-                "merchantsSettled", merchants.size(), "averageMerchants", merchants.size(), "merchantsYesterday", merY, "merchantsBefore", merB,
+                "merchantsSettled", merchants.size(), "averageMerchants", r2(merWeek / 7), "merchantsYesterday", merY, "merchantsBefore", merB,
                 "merchantsAddYesterday", merY, "merchantsAddIncrease", percent(merY, merB), "merActive", merActY,
                 "merchantsActYesterday", merActY, "averageActMerchants", r2(merchantsWeek / 7), "merchantsActBefore", merActB,
                 "merchantsActAddYesterday", merActY - merActB, "merchantsActAddIncrease", percent(merActY, merActB));

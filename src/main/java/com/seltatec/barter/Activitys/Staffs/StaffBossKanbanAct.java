@@ -305,7 +305,7 @@ public class StaffBossKanbanAct extends BaseActivity implements View.OnClickList
                 }
 
                 base_merchantstext.setText(bossKanBanBean.getResult().getPlatformBase().getMerchantsSettled()+"");
-                base_daymerchantstext.setText("日平均量："+bossKanBanBean.getResult().getPlatformBase().getAverageActive());
+                base_daymerchantstext.setText("日平均量："+bossKanBanBean.getResult().getPlatformBase().getAverageMerchants());
                 base_daymerchantsbecometext.setText("昨日新增:"+bossKanBanBean.getResult().getPlatformBase().getMerchantsAddYesterday());
                 base_daymerchantsbecomecounttext.setText(bossKanBanBean.getResult().getPlatformBase().getMerchantsAddIncrease()+"");
                 if (bossKanBanBean.getResult().getPlatformBase().getMerchantsAddIncrease().contains("-")){
