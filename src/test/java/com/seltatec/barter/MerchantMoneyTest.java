@@ -141,6 +141,7 @@ public class MerchantMoneyTest extends AppTest {
         icCard(work, "IC10002");
         ReciveICSubmitAct ic = started(ReciveICSubmitAct.class);
         waitFor(() -> texts(ic.getWindow().getDecorView()).contains("老李"));
+        item(ic.getWindow().getDecorView(), 0, "大米", ".");
         click(((LinearLayout) ic.findViewById(R.id.main_L)).getChildAt(0), R.id.delete);
         click(ic.getWindow().getDecorView(), R.id.submit);
         assertEquals("至少填写一个消费项", toast());
@@ -150,6 +151,7 @@ public class MerchantMoneyTest extends AppTest {
         started(ScanAct.class);
         QRCodeView.scan("PAYu1002");
         ScanSubmitAct scan = started(ScanSubmitAct.class);
+        item(scan.getWindow().getDecorView(), 0, "酱油", ".");
         click(((LinearLayout) scan.findViewById(R.id.main_L)).getChildAt(0), R.id.delete);
         click(scan.getWindow().getDecorView(), R.id.submit);
         waitFor(() -> "请输入正确的积分".equals(toast()));

@@ -76,6 +76,14 @@ public class StaffManualOrderTest extends AppTest {
         type(manual.getWindow().getDecorView(), R.id.beizhu_edit, "居民自送");
         click(manual.getWindow().getDecorView(), R.id.submit);
         assertEquals("请上传照片！~", toast());
+        View root = manual.getWindow().getDecorView();
+        type(((LinearLayout) root.findViewById(R.id.laji_L)).getChildAt(0), R.id.weight, ".");
+        ImagePicker.preparePick(photo("scale.jpg"));
+        RecyclerView photos = root.findViewById(R.id.imagerecycleview);
+        click(row(photos, 0), R.id.content_R);
+        waitFor(() -> count(photos) == 2);
+        click(root, R.id.submit);
+        waitFor(() -> "请完善信息".equals(toast()));
         assertEquals(1, JSON.parseArray(StandIn.data("orders")).size());
     }
 

@@ -121,9 +121,12 @@ public class StaffOrderTest extends AppTest {
         click(row, R.id.statedeal);
         View root = started(StaffDealWithAct.class).getWindow().getDecorView();
         waitFor(() -> texts(root).contains("李四") && texts(root).contains("未扫码"));
-        weigh(root, 1, "2.5");
-        weigh(root, 0, "4");
+        weigh(root, 1, ".");
+        click(root, R.id.zancun);
+        assertEquals("请完善信息", toast());
         LinearLayout rows = root.findViewById(R.id.laji_L);
+        type(rows.getChildAt(0), R.id.weight, "2.5");
+        weigh(root, 0, "4");
         assertEquals(Arrays.asList("塑料瓶", "1.2", "2.5", "3.0"), values(rows.getChildAt(0)));
         assertEquals(Arrays.asList("废纸板", "0.8", "4", "3.2"), values(rows.getChildAt(1)));
         assertEquals("总积分：6.2", text(root, R.id.totlescore));

@@ -212,7 +212,11 @@ public class ReciveICSubmitAct extends BaseActivity implements View.OnClickListe
                 main_L.removeView(AddView);
                 if (!TextUtils.isEmpty(jifen.getText().toString())) {
                     //扣除被删除项的积分
-                    totleprice = totleprice - Double.parseDouble(jifen.getText().toString());
+                    try {
+                        totleprice = totleprice - Double.parseDouble(jifen.getText().toString());
+                    } catch (NumberFormatException e) {
+                        //输入尚未构成完整数字，未计入总积分
+                    }
                 }
                 totlescore.setText("总积分：" + totleprice);
 

@@ -162,7 +162,11 @@ public class ScanSubmitAct extends BaseActivity implements View.OnClickListener,
                 main_L.removeView(view);
                 if (TextUtils.isEmpty(jifen.getText().toString())) {
                 } else
-                    totleprice = totleprice - Double.parseDouble(jifen.getText().toString());
+                    try {
+                        totleprice = totleprice - Double.parseDouble(jifen.getText().toString());
+                    } catch (NumberFormatException e) {
+                        //输入尚未构成完整数字，未计入总积分
+                    }
                 totlescore.setText("总积分：" + totleprice);
             }
         });

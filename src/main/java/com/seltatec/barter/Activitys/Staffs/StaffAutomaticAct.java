@@ -362,6 +362,12 @@ public class StaffAutomaticAct extends BaseActivity implements View.OnClickListe
                         {
                             flag=false;
                         }
+                        EditText weight=(EditText) laji_L.getChildAt(idx).findViewById(R.id.weight);
+                        try {
+                            Double.parseDouble(weight.getText().toString());
+                        } catch (NumberFormatException e) {
+                            flag=false;
+                        }
                     }
                     for(int idx=0;idx<jiadian_L.getChildCount();idx++)
                     {

@@ -163,6 +163,12 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                     if (TextUtils.isEmpty(goodname.getText().toString())) {
                         b = false;
                     }
+                    EditText weight = laji_L.getChildAt(i).findViewById(R.id.weight);//重量
+                    try {
+                        Double.parseDouble(weight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        b = false;
+                    }
                 }
                 for (int i = 0; i < jiadian_L.getChildCount(); i++) {
                     TextView type = jiadian_L.getChildAt(i).findViewById(R.id.type);//类型
@@ -257,6 +263,12 @@ public class StaffDealWithAct extends BaseActivity implements View.OnClickListen
                 for (int i = 0; i < laji_L.getChildCount(); i++) {
                     TextView goodname = laji_L.getChildAt(i).findViewById(R.id.goodname);//名称
                     if (TextUtils.isEmpty(goodname.getText().toString())) {
+                        b = false;
+                    }
+                    EditText weight = laji_L.getChildAt(i).findViewById(R.id.weight);//重量
+                    try {
+                        Double.parseDouble(weight.getText().toString());
+                    } catch (NumberFormatException e) {
                         b = false;
                     }
                 }
