@@ -73,10 +73,10 @@ public class StaffManualOrderTest extends AppTest {
     @Test
     public void manualOrderWithoutAPhotoIsRefused() throws Exception {
         StaffAutomaticAct manual = manualOrder("13900139000", "3");
-        type(manual.getWindow().getDecorView(), R.id.beizhu_edit, "居民自送");
-        click(manual.getWindow().getDecorView(), R.id.submit);
-        assertEquals("请上传照片！~", toast());
         View root = manual.getWindow().getDecorView();
+        type(root, R.id.beizhu_edit, "居民自送");
+        click(root, R.id.submit);
+        assertEquals("请上传照片！~", toast());
         type(((LinearLayout) root.findViewById(R.id.laji_L)).getChildAt(0), R.id.weight, ".");
         ImagePicker.preparePick(photo("scale.jpg"));
         RecyclerView photos = root.findViewById(R.id.imagerecycleview);
